@@ -1,0 +1,10 @@
+package com.zenviren.alipay
+
+/**
+ * One payment request: money and body can change later, the other fields are fixed once built.
+ */
+data class Pay(
+        var money: Float,
+        val title: String,
+        var body: String,
+        val api: Api, val orderNumber: String)

@@ -1,0 +1,163 @@
+package com.zenviren.service.impl;
+
+import com.zenviren.entity.ActivityJava;
+import com.zenviren.entity.LiveCourse;
+import com.zenviren.entity.LiveCourses;
+import com.zenviren.entity.Recommend;
+import com.zenviren.entity.Video;
+import com.zenviren.entity.enums.VideoType;
+import com.zenviren.mapper.RecommendMapper;
+import com.zenviren.service.ActivityJavaService;
+import com.zenviren.service.LiveCourseService;
+import com.zenviren.service.LiveService;
+import com.zenviren.service.RecommendService;
+import com.zenviren.service.VideoService;
+import com.selderen.core.json.ParameterException;
+import com.selderen.module.common.bottom.service.impl.BaseServiceImpl;
+
+import java.util.ArrayList;
+import java.util.List;
+import java.util.Objects;
+
+import org.springframework.beans.factory.annotation.Autowired;
+import org.springframework.stereotype.Service;
+
+import tk.mybatis.mapper.entity.Example;
+
+@Service
+public class RecommendServiceImpl extends BaseServiceImpl<Recommend> implements RecommendService {
+
+    @Autowired
+    private VideoService videoService;
+
+    @Autowired
+    private LiveService liveService;
+
+    @Autowired
+    private ActivityJavaService activityJavaService;
+
+    @Autowired
+    private LiveCourseService liveCourseService;
+
+    @Autowired
+    RecommendServiceImpl(RecommendMapper mapper) {
+        super(mapper);
+    }
+
+    /**
+     * 获取Example
+     * 需要自定义条件/排序
+     *
+     * @return Example
+     */
+    @Override
+    public Example getExample() {
+        return new Example(Recommend.class);
+    }
+
+    @Override
+    public List<Recommend> fillRecommend(List<Recommend> users) {
+
+        List<Long> ids = new ArrayList<>();
+        List<Long> ids1 = new ArrayList<>();
+        List<Long> ids2 = new ArrayList<>();
+        List<Long> ids3 = new ArrayList<>();
+
+        for (Recommend u : users) {
+            if (u.getType() == VideoType.VIDEO) {
+                ids.add(u.getRelationId());
+            }
+            if (u.getType() == VideoType.CURRICULUM) {
+                ids1.add(u.getRelationId());
+            }
+            if (u.getType() == VideoType.ACTIVITY) {
+                ids2.add(u.getRelationId());
+            }
+            if (u.getType() == VideoType.REVIEW) {
+                ids3.add(u.getRelationId());
+            }
+
+        }
+        List<Video> us = null;
+        List<LiveCourses> us1 = new ArrayList<>();
+        List<ActivityJava> us2 = new ArrayList<>();
+        if (!ids.isEmpty()) {
+            //通过ID集合 去查询视频集合
+            us = videoService.selectsByIds(ids);
+        }
+        if (!ids1.isEmpty()) {
+            for (Long id : ids1) {
+                // A missing course is still added as null, which is why the matching loop below
+                // checks o != null.
+                LiveCourses lcs = liveService.selectByPrimaryKey(id);
+                us1.add(lcs);
+            }
+        }
+        if (!ids2.isEmpty()) {
+            for (Long id : ids2) {
+                ActivityJava activityJava = activityJavaService.queryActivityById(id);
+                // Missing activities are skipped, so those recommends stay unfilled.
+                if (null != activityJava) {
+                    us2.add(activityJava);
+                }
+            }
+        }
+        if (!ids3.isEmpty()) {
+            for (Long id : ids3) {
+                LiveCourse liveCourse = (LiveCourse) liveCourseService.selectByPrimaryKey(id);
+                // A missing REVIEW course aborts the whole fill.
+                if(liveCourse==null)    throw new ParameterException("课程不存在");
+                // REVIEW courses are converted to LiveCourses and share us1 with CURRICULUM ones,
+                // so both matching loops search the same list by id only.
+                LiveCourses lc = new LiveCourses();
+                lc.setId(liveCourse.getId());
+                lc.setPreviewImg(liveCourse.getPreviewImg());
+                lc.setPullUrl(liveCourse.getPullUrl());
+                lc.setPullRtmpUrl(liveCourse.getPullRtmpUrl());
+                lc.setPushUrl(liveCourse.getPushUrl());
+                lc.setVideoUrl(liveCourse.getAddress());
+                lc.setClassifyId(liveCourse.getClassifyId().intValue());
+                lc.setRoomTitle(liveCourse.getName());
+                us1.add(lc);
+            }
+        }
+
+        //遍历所有的推荐
+        for (Recommend u : users) {
+            if (null != us && !us.isEmpty() && u.getType() == VideoType.VIDEO) for (Video o : us) {
+                if (Objects.equals(o.getId(), u.getRelationId())) {
+                    o.getPreviewImg().replaceAll("-MINIMUM","");
+                    u.setVideo(o);
+                    break;
+                }
+            }
+            if (null != us1 && !us1.isEmpty() && u.getType() == VideoType.CURRICULUM) for (LiveCourses o : us1) {
+                if (o != null && Objects.equals(o.getId(), u.getRelationId())) {
+                    o.getPreviewImg().replaceAll("-MINIMUM","");
+                    u.setLiveCourses(o);
+                    break;
+                }
+            }
+            if (null != us2 && !us2.isEmpty() && u.getType() == VideoType.ACTIVITY) for (ActivityJava aj : us2) {
+                if (Objects.equals(aj.getId(), u.getRelationId())) {
+                    aj.getImgUrl().replaceAll("-MINIMUM","");
+                    u.setActivityJava(aj);
+                    break;
+                }
+            }
+            if (!us1.isEmpty() && u.getType() == VideoType.REVIEW) {
+                for (LiveCourses liveCourse : us1){
+                    if(liveCourse != null && Objects.equals(liveCourse.getId(), u.getRelationId())) {
+                        if(liveCourse.getPreviewImg()!=null){
+                            liveCourse.getPreviewImg().replaceAll("-MINIMUM","");
+                        }
+                        u.setLiveCourses(liveCourse);
+                        break;
+                    }
+                }
+
+            }
+        }
+        return users;
+    }
+}

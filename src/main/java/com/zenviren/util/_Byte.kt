@@ -1,0 +1,42 @@
+package com.zenviren.util
+
+import com.selderen.utils.Base64Util
+
+/**
+ * 数组转字符串
+ * @receiver Array<Byte>
+ * @return String
+ */
+fun ByteArray.getFromStr(): String {
+    val hs = StringBuilder()
+    var stmp = ""
+    for (n in this.indices) {
+        // Masking with 0xFF maps negative bytes to 0-255, e.g. -1 gives "ff".
+        stmp = Integer.toHexString(this[n].toInt() and 0XFF)
+        // Pads so every byte is two characters, e.g. 10 gives "0a".
+        if (stmp.length == 1) {
+            hs.append('0')
+        }
+        hs.append(stmp)
+    }
+    return hs.toString()
+}
+
+/**
+ * 字节数组转字符串
+ * @receiver ByteArray
+ * @param charset String
+ * @return String
+ */
+fun ByteArray.fromStr(charset: String = "UTF-8"): String {
+    return String(this, Charsets.UTF_8)
+}
+
+/**
+ * 编码
+ * @receiver ByteArray
+ * @return String
+ */
+fun ByteArray.getBaseEncoder(): String {
+    return Base64Util.encoder(this)
+}
