@@ -59,7 +59,7 @@ data class Config(
 
     fun payUrl(pay: Pay): String {
         val p = buildRequestPara(param(pay))
-        return UrlUtil.paramAdd(PC_API_URL,p)
+        return UrlUtil.paramAdd(PC_API_URL,p.toMutableMap())
     }
 
     fun paramAndSign(pay: Pay): Map<String, String> {
@@ -173,7 +173,7 @@ data class Config(
 
     fun verifyResponse(notify_id: String): String {
         val partner = this.partner
-        val url = "$PC_API_URL?partner=${partner}&notify_id=${URLEncoder.encode(notify_id, "UTF-8")}"
+        val url = "$PC_API_URL?service=${Api.NOTIFY_VERIFY.method}&partner=${partner}&notify_id=${URLEncoder.encode(notify_id, "UTF-8")}"
         return checkUrl(url)
     }
 

@@ -10,7 +10,7 @@ interface UserPushService : UserPushMapper {
      */
     fun getCID(uid: Long): String
 
-    fun get(id:Long): UserPush
+    operator fun get(id:Long): UserPush
 
     fun cleanExt(po: UserPush)
 }

@@ -60,7 +60,7 @@ fun livePay(notifyUrl: String, aliPayClient: DefaultAlipayClient, price: Float, 
     val model = AlipayTradeAppPayModel()
     model.body = "直播课程购买"
     model.subject = "直播课程购买"
-    model.outTradeNo = UUID.randomUUID().toString()
+    model.outTradeNo = trade_no
     model.timeoutExpress = "30m" //该笔订单允许的最晚付款时间
     model.totalAmount = price.toString()
     model.defaultValue()

@@ -120,7 +120,8 @@ object Ffmpegs {
     * @param outVideo 合并后的输出视频文件
     * @param music 音频文件路劲
     * */
-    fun videoAndMusic(video: File, outVideo: File = createTempFile("mp4"), music: File): File {
+    fun videoAndMusic(video: File, outVideo: File? = null, music: File): File {
+        val outVideo = outVideo ?: createTempFile("mp4")
 
         // With "-shortest", the output stops when the shorter of the video and audio inputs ends.
         val exec = CmdExecuter.exec(
@@ -172,7 +173,8 @@ object Ffmpegs {
     /*
     * 用melt把图片拼接为带混合过渡效果的视频文件
     * */
-    fun imgParseMKV2(img: Array<File>, mvkPath: File = createTempFile("mkv"), duration: Int = 10): File {
+    fun imgParseMKV2(img: Array<File>, mvkPath: File? = null, duration: Int = 10): File {
+        val mvkPath = mvkPath ?: createTempFile("mkv")
         // The out values count frames, not seconds. An empty array throws here.
         val imgCMD = mutableListOf(img[0].absolutePath, "out=${duration}")
         for (i in img.slice(1..img.size - 1)) {

@@ -78,7 +78,7 @@ class LiveCourseServiceImpl @Autowired constructor(internal var m: LiveCourseMap
         // Each row destructures as (users, courseId); both must be non-null, and if a course id
         // repeats, the last list wins.
         liveList.forEach { (l, r) ->
-            result[r!!] = l!!
+            result[r!!] = l!!.toMutableList()
         }
         return result
     }

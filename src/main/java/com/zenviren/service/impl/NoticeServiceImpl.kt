@@ -25,7 +25,7 @@ open class NoticeServiceImpl @Autowired constructor(m: NoticeMapper) : BaseServi
     @Autowired lateinit var userChatRoomStaffService: UserChatRoomStaffService
     @Autowired lateinit var userSer: UserService
 
-    var m: NoticeMapper
+    var m: NoticeMapper = m
 
     init {
         this.m = m

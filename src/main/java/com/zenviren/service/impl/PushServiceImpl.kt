@@ -66,14 +66,14 @@ open class PushServiceImpl : PushService {
         message.setOfflineExpireTime((24 * 3600 * 1000).toLong()) // 离线有效时间，单位为毫秒，可选
         var transmissionContent = JSON.toJSONString(sh)
         // 透传消息设置，收到消息是否立即启动应用：1为立即启动，2则广播等待客户端自启动
-        var template = transmissionTemplate(GTSer.gtConfig.appId, GTSer.gtConfig.appKey, transmissionContent)
+        var template = transmissionTemplate(GTSer.gTConfig.appId, GTSer.gTConfig.appKey, transmissionContent)
 
         // 可选，1为wifi，0为不限制网络环境。根据手机处于的网络情况，决定是否下发
         message.setData(template)
         message.setPushNetWorkType(0)
         // 设置接收者
         var target = Target()
-        target.setAppId(GTSer.gtConfig.appId)
+        target.setAppId(GTSer.gTConfig.appId)
         target.setClientId(uid)
         // A non-blank token whose length is not 64 takes the Android notification path; a blank
         // token or one of exactly 64 characters takes the iOS path.
@@ -110,14 +110,14 @@ open class PushServiceImpl : PushService {
 
     fun pushAnrdMessage(tittle: String, content: String, transmissionContent: Any?, clientId: String) {
         System.setProperty("gexin.rp.sdk.pushlist.needDetails", "true")
-        var push = IGtPush(GTSer.apiHost, GTSer.gtConfig.appKey, GTSer.gtConfig.appId)
+        var push = IGtPush(GTSer.apiHost, GTSer.gTConfig.appKey, GTSer.gTConfig.masterSecret)
         // 实例化消息模板
         // 通知模板
         var template = NotificationTemplate()
         template.setTitle(tittle)
         template.setText(content)
-        template.setAppId(GTSer.gtConfig.appId)
-        template.setAppkey(GTSer.gtConfig.appKey)
+        template.setAppId(GTSer.gTConfig.appId)
+        template.setAppkey(GTSer.gTConfig.appKey)
         template.setLogo("icon.png") // 通知栏图标
         template.setIsRing(true)
         template.setIsVibrate(true)
@@ -133,7 +133,7 @@ open class PushServiceImpl : PushService {
 
         // 实例化target
         var target = Target()
-        target.setAppId(GTSer.gtConfig.appId)
+        target.setAppId(GTSer.gTConfig.appId)
         target.setClientId(clientId)
 
         targets.add(target)
@@ -151,9 +151,9 @@ open class PushServiceImpl : PushService {
     @Throws(Exception::class)
     fun pushIOSMessage(clientId: String, transmissionContent: Any, content: String) {
         System.setProperty("gexin_pushList_needDetails", "true")
-        var push = IGtPush(GTSer.apiHost, GTSer.gtConfig.appKey, GTSer.gtConfig.appId)
+        var push = IGtPush(GTSer.apiHost, GTSer.gTConfig.appKey, GTSer.gTConfig.masterSecret)
         // 实例化消息模板
-        var template = transmissionTemplateDemo(GTSer.gtConfig.appId, GTSer.gtConfig.appKey, transmissionContent as String, content)
+        var template = transmissionTemplateDemo(GTSer.gTConfig.appId, GTSer.gTConfig.appKey, transmissionContent as? String ?: JSON.toJSONString(transmissionContent), content)
 
         // 实例化单独消息内容
         var message = SingleMessage()
@@ -163,7 +163,7 @@ open class PushServiceImpl : PushService {
 
         // 实例化Target 设置需要推送的用户的clientID，appid
         var target2 = Target()
-        target2.setAppId(GTSer.gtConfig.appId)
+        target2.setAppId(GTSer.gTConfig.appId)
         target2.setClientId(clientId)
 
         // 实例化单推，设置需要推送的单个用户信息，appid，clientid，消息内容

@@ -14,7 +14,7 @@ import org.springframework.stereotype.Service
 @Service
 open class SensitiveWordsServiceImpl @Autowired constructor(mapper: SensitiveWordsMapper) : BaseServiceImpl<SensitiveWords>(mapper), SensitiveWordsService {
     val wordType1 = "sensitive-word-1"
-    var kwSeekerManage: KWSeekerManage
+    lateinit var kwSeekerManage: KWSeekerManage
     /**
      * The seeker is built once from every stored word when the bean is created; later changes
      * reach it only through the overrides below.

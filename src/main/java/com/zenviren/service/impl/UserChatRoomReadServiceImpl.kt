@@ -11,7 +11,7 @@ import org.springframework.stereotype.Service
 open class UserChatRoomReadServiceImpl @Autowired constructor(mapper: UserChatRoomReadMapper) : BaseServiceImpl<UserChatRoomRead>(mapper), UserChatRoomReadService {
 
 
-    override fun markUnread(roomId: Long, userId: MutableList<Long>) {
+    override fun markUnread(roomId: Long, userId: List<Long>) {
         for (uid in userId) {
             try {
                 val r = UserChatRoomRead(roomId, uid)

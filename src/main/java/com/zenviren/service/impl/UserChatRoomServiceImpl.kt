@@ -162,8 +162,8 @@ class UserChatRoomServiceImpl @Autowired constructor(val m: UserChatRoomMapper) 
         return list
     }
 
-    override fun selectRoomSum(ids: MutableList<Long>): MutableMap<Long, Int> {
-        var roomSums = selectRoomSumList(ids)
+    override fun selectRoomSum(ids: List<Long>): MutableMap<Long, Int> {
+        var roomSums = selectRoomSumList(ids.toMutableList())
         val map = HashMap<Long, Int>()
         for (room in roomSums) {
             map.put(room.id, room.sum)

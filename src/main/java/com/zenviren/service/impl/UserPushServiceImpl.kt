@@ -20,7 +20,7 @@ open class UserPushServiceImpl
     }
 
     // Throws FailException when the user has no push row.
-    override fun get(UID: Long): UserPush =
+    override operator fun get(UID: Long): UserPush =
             selectOne(UserPush(userId = UID)) ?: throw FailException("请先更新客户端,重新登录")
 
     // Also throws when the row exists but clientId is null.

@@ -130,6 +130,11 @@ public class UserServiceImpl extends BaseServiceImpl<User> implements UserServic
     }
 
     @Override
+    public List<Long> allPrimaryKey() {
+        return mapper.allPrimaryKey();
+    }
+
+    @Override
     public Long queryMax() {
         return mapper.queryMax();
     }

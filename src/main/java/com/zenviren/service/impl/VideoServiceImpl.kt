@@ -117,10 +117,10 @@ constructor(internal var m: VideoMapper) : BaseServiceImpl<Video>(m), VideoServi
         userInfoService.addGiftSum(video.getUserId(), sum)
         val user = userService!!.selectByPrimaryKey(userId) as User?
         val msg = UserSystemMsg()
-        msg.setTitle("百乐萌")
-        msg.setContent("萌友" + user!!.getNickname() + "送了您" + sum + "支玫瑰")
-        msg.setUserId(video.getUserId())
-        msg.setType(MsgType.USER)
+        msg.title = "百乐萌"
+        msg.content = "萌友" + user!!.getNickname() + "送了您" + sum + "支玫瑰"
+        msg.userId = video.getUserId()
+        msg.type = MsgType.USER
 
         // The grade is recalculated for uID, from the giveSum of uID's own videos.
         calculationUserGrade(uID)
@@ -133,21 +133,21 @@ constructor(internal var m: VideoMapper) : BaseServiceImpl<Video>(m), VideoServi
         val video = selectId(shareId)
 
         val push = Push<Any>()
-        push.setContent(video.getTitle())
+        push.content = video.getTitle()
         // the sharer is the current user; the parameter holds the recipients
-        push.setTitle("你的好友[" + (userService!!.selectByPrimaryKey(this.userId) as User).getNickname() + "]分享了一个视频")
-        push.setSource(PushSource.VIDEO_SHARE)
-        push.setTransparent(video.getId())
+        push.title = "你的好友[" + (userService!!.selectByPrimaryKey(this.userId) as User).getNickname() + "]分享了一个视频"
+        push.source = PushSource.VIDEO_SHARE
+        push.transparent = video.getId()
 
         pushService!!.pushUsers(userId.toList(), push)
     }
 
     override fun parseErrPush(id: Long?) {
         val push = Push<Any>()
-        push.setContent("您的视频转码失败,请重新上传")
-        push.setTitle("视频上传失败")
-        push.setSource(PushSource.VIDEO_PARSE_ERROR)
-        push.setTransparent(id)
+        push.content = "您的视频转码失败,请重新上传"
+        push.title = "视频上传失败"
+        push.source = PushSource.VIDEO_PARSE_ERROR
+        push.transparent = id
 
         pushService!!.push(push)
     }

@@ -23,8 +23,8 @@ class WeChatPaySerImpl: WeChatPaySer {
 
     override fun <D> unifiedOrder(po: UnifiedOrder<D>): ResultResp<UnifiedOrder.Resp> {
         // The config is fetched again on every call before signing.
-        val param = configSer.signParam(po, configSer.getConfig())
-        return configSer.requestXml("/unifiedorder", param, clazz = UnifiedOrder.Resp::class.java)
+        val param = configSer.signParam(param = *arrayOf(po, configSer.config))
+        return configSer.requestXml("/unifiedorder", param, type = UnifiedOrder.Resp::class.java)
     }
 
     override fun paySuccessCallback(request: HttpServletRequest, response: HttpServletResponse, body: () -> Boolean): Callback = configSer.callbackAnalysis(request,response,body)

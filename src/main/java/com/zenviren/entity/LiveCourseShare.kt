@@ -1,0 +1,6 @@
+package com.zenviren.entity
+
+import com.selderen.module.common.bottom.entity.Base
+
+/** 直播课程分享 */
+class LiveCourseShare : Base()
