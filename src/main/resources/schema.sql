@@ -384,7 +384,10 @@ CREATE TABLE IF NOT EXISTS `user_oauth` (
 CREATE TABLE IF NOT EXISTS `user_position` (
   `id` BIGINT AUTO_INCREMENT PRIMARY KEY,
   `gmt_datetime` DATETIME,
-  `upt_datetime` DATETIME
+  `upt_datetime` DATETIME,
+  `user_id` BIGINT,
+  `latitude` FLOAT,
+  `longitude` FLOAT
 );
 CREATE TABLE IF NOT EXISTS `user_push` (
   `id` BIGINT AUTO_INCREMENT PRIMARY KEY,
@@ -530,6 +533,24 @@ CREATE TABLE IF NOT EXISTS `activity_java` (
   `img_url` TEXT,
   `start_date` DATETIME,
   `end_date` DATETIME
+);
+CREATE TABLE IF NOT EXISTS `activity_java_detail` (
+  `id` BIGINT AUTO_INCREMENT PRIMARY KEY,
+  `gmt_datetime` DATETIME,
+  `upt_datetime` DATETIME,
+  `activity_id` BIGINT,
+  `content` TEXT
+);
+CREATE TABLE IF NOT EXISTS `piazza_comment` (
+  `id` BIGINT AUTO_INCREMENT PRIMARY KEY,
+  `gmt_datetime` DATETIME,
+  `upt_datetime` DATETIME,
+  `content` TEXT,
+  `status` VARCHAR(32),
+  `user_id` BIGINT,
+  `piazza_id` BIGINT,
+  `parent_id` BIGINT,
+  `praise_sum` INT
 );
 CREATE TABLE IF NOT EXISTS `version` (
   `id` BIGINT AUTO_INCREMENT PRIMARY KEY,

@@ -8,11 +8,13 @@ import org.springframework.beans.factory.annotation.Value
 import org.springframework.boot.autoconfigure.SpringBootApplication
 import org.springframework.boot.runApplication
 import org.springframework.context.annotation.Bean
+import org.springframework.core.task.TaskDecorator
 import org.springframework.data.redis.connection.RedisConnectionFactory
 import org.springframework.data.redis.core.RedisTemplate
 import org.springframework.data.redis.serializer.StringRedisSerializer
 import org.springframework.scheduling.annotation.EnableAsync
 import org.springframework.stereotype.Service
+import org.springframework.web.context.request.RequestContextHolder
 import tk.mybatis.spring.annotation.MapperScan
 import java.io.Serializable
 
@@ -34,6 +36,16 @@ class Application {
 
     @Bean
     fun imService() = ImService()
+
+    /** @Async 任务带上发起时的请求, 以便异步推送仍能取到当前登录用户 */
+    @Bean
+    fun requestTaskDecorator() = TaskDecorator { task ->
+        val request = RequestContextHolder.getRequestAttributes()
+        Runnable {
+            RequestContextHolder.setRequestAttributes(request)
+            try { task.run() } finally { RequestContextHolder.resetRequestAttributes() }
+        }
+    }
 
     /** 键用字符串序列化, 与 SmsServiceImpl 里按字符串写入的键一致 */
     @Bean

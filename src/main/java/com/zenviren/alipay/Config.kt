@@ -59,7 +59,7 @@ data class Config(
 
     fun payUrl(pay: Pay): String {
         val p = buildRequestPara(param(pay))
-        return UrlUtil.paramAdd(PC_API_URL,p.toMutableMap())
+        return UrlUtil.paramAdd(PC_API_URL,p.mapValues { URLEncoder.encode(it.value, inputCharset.charset) }.toMutableMap())
     }
 
     fun paramAndSign(pay: Pay): Map<String, String> {

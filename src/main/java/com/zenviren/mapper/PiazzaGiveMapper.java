@@ -6,6 +6,7 @@ import com.selderen.module.common.mybatis.mapper.Mapper;
 
 import java.util.List;
 
+import org.apache.ibatis.annotations.Param;
 import org.springframework.stereotype.Repository;
 
 /**
@@ -15,7 +16,7 @@ import org.springframework.stereotype.Repository;
 */
 @Repository
 public interface PiazzaGiveMapper extends Mapper<PiazzaGive> {
-    List<GiveUser> newsGive(Integer size, Long piazzaId);
+    List<GiveUser> newsGive(@Param("size") Integer size, @Param("piazzaId") Long piazzaId);
     List<GiveUser> toMyGive(Long userId);
 
 

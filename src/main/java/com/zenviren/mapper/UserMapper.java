@@ -13,7 +13,7 @@ import org.apache.ibatis.annotations.Param;
 * </p>
 */
 public interface UserMapper extends Mapper<User> {
-    List<User> selectUserAndInfo(User user, Integer startPos, Integer pageSize, Integer focusId, Integer sex, Integer type, String name, String discount, List<Long> userIds,Long unId);
+    List<User> selectUserAndInfo(@Param("user") User user, @Param("age_init") Integer startPos, @Param("age_end") Integer pageSize, @Param("forLabel") Integer focusId, @Param("forGender") Integer sex, @Param("forGlamour") Integer type, @Param("city") String name, @Param("constellation") String discount, @Param("outUserId") List<Long> userIds, @Param("myId") Long unId);
 
     /**
      * 距离排序
@@ -22,7 +22,7 @@ public interface UserMapper extends Mapper<User> {
      * @return
      * @param userIds
      */
-    List<User> distanceSort(Float latitude, Float longitude, List<Long> userIds);
+    List<User> distanceSort(@Param("latitude") Float latitude, @Param("longitude") Float longitude, @Param("userIds") List<Long> userIds);
 
     /**
      * No arguments, so nothing limits the size of the result.
@@ -46,7 +46,7 @@ public interface UserMapper extends Mapper<User> {
      */
     List<User> starUserByWeek(@Param("classifyId") Long classifyId, @Param("firstDay")String monday,@Param("lastDay") String weekend);
     /*根据经纬度算距离查询附近的人*/
-    List<User> selectByLat(Float lng, Float lat);
+    List<User> selectByLat(@Param("lng") Float lng, @Param("lat") Float lat);
 
     /**
      * Boxed Long, so a null result reaches the caller as null. Unboxing it unchecked throws.

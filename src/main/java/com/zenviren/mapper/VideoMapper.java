@@ -16,33 +16,33 @@ import org.apache.ibatis.annotations.Param;
 public interface VideoMapper extends Mapper<Video> {
 
     /*自然排序*/
-    List<Video> findList(Long classifyId, String discount, Long unId);
+    List<Video> findList(@Param("classifyId") Long classifyId, @Param("title") String title, @Param("userId") Long userId);
 
     /*分类排序*/
-    List<Video> findListByClassify(Long classifyId, String discount, Long unId);
+    List<Video> findListByClassify(@Param("classifyId") Long classifyId, @Param("title") String title, @Param("userId") Long userId);
 
     /*搜索分类*/
-    List<Video> findAll(String title, Long unId);
+    List<Video> findAll(@Param("title") String title, @Param("userId") Long userId);
 
     /**
      * 认证用户自己视频自然排序
      * @return
      */
-    List<Video> findMyList(Long classifyId, String discount, Long unId);
+    List<Video> findMyList(@Param("classifyId") Long classifyId, @Param("title") String title, @Param("userId") Long userId);
 
     /**
      * 认证用户自己对应分类视频列表
      * @param title
      * @return
      */
-    List<Video> findMyListByClassify(Long classifyId, String title, Long unId);
+    List<Video> findMyListByClassify(@Param("classifyId") Long classifyId, @Param("title") String title, @Param("userId") Long userId);
 
 
 
     /**
-     * Filters only by discount, with no classifyId or unId, unlike findList.
+     * Filters only by title, with no classifyId or userId, unlike findList.
      */
-    List<Video> findPopularityList(String discount);
+    List<Video> findPopularityList(@Param("title") String title);
 
     /**
      * Returns a single Video. MyBatis gives null on no row and throws when the statement yields
@@ -55,5 +55,5 @@ public interface VideoMapper extends Mapper<Video> {
     List<GiveUser> selectGiveGetSum(Long userId);
 
     //动态视频
-    List<Video> keywordSearch(String discount);
+    List<Video> keywordSearch(@Param("keyword") String keyword);
 }

@@ -11,7 +11,7 @@ public class DateUtils {
 	// 日期格式 年：month 
 	public static final String DATE_TYPE_YMD = "yyyy-MM-dd";
 	// 日期格式  y年m月d日h时m分s秒 ：month
-	public static final String DATE_TYPE_YMDTIME = "yyyy-MM-dd hh:mm:ss";
+	public static final String DATE_TYPE_YMDTIME = "yyyy-MM-dd HH:mm:ss";
 	/**
 	 * 根据日期实体获取格式化好的字符串
 	 * @param d 要格式化的 时间

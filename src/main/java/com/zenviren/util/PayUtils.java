@@ -139,7 +139,7 @@ public class PayUtils {
         Map<String,Object> map = new HashMap<String,Object>();
         System.out.println(" =============》预付款开始:");
         Double d = total_fee*100;
-        Map<String, String> retMap = testUnifiedorder(trade_no,body,String.valueOf(d.intValue()),wxnotify);
+        Map<String, String> retMap = testUnifiedorder(trade_no,body,String.valueOf(Math.round(d)),wxnotify);
         System.out.println(" =============》预付款结束:");
         System.out.println(WXpayCore.isRetSuccess(retMap));
         if (WXpayCore.isRetSuccess(retMap)){

@@ -45,12 +45,12 @@ public class PoiUtil {
 		try {
 			workbook = Workbook.getWorkbook(new File(path));
 			Sheet sheet = workbook.getSheet(0); //获取第一个工作表
-			// Always scans rows 0 to 999 whatever the sheet size. Rows with an empty nickname are
+			// Scans at most rows 0 to 999 of the sheet. Rows with an empty nickname are
 			// skipped.
-			for (int i = 0; i < 1000; i++) {
+			for (int i = 0; i < Math.min(1000, sheet.getRows()); i++) {
                 //获取第每一行的单元格      
                 Cell nickname = sheet.getCell(0,i);	
-                Cell pic = sheet.getCell(1,i);	
+                Cell pic = sheet.getColumns() > 1 ? sheet.getCell(1,i) : null;	
                 if(nickname != null && null != nickname.getContents() && !"".equals(nickname.getContents())){
 	                map = new HashMap<String,String>();
 	        		map.put("nickname", nickname.getContents());			
@@ -79,7 +79,7 @@ public class PoiUtil {
 		try {
 			workbook = Workbook.getWorkbook(new File(path));
 			Sheet sheet = workbook.getSheet(shtNum); //获取指定工作表
-			for (int i = start; i < rows; i++) {
+			for (int i = start; i < Math.min(rows, sheet.getRows()); i++) {
                 //获取第每一行的单元格      
                 Cell quest = sheet.getCell(1,i);
                 Cell aswer1 = sheet.getCell(2,i);
@@ -113,7 +113,7 @@ public class PoiUtil {
 		try {
 			workbook = Workbook.getWorkbook(new File(path));
 			Sheet sheet = workbook.getSheet(0); //获取第一个工作表
-			for (int i = 0; i < rowNum; i++) {
+			for (int i = 0; i < Math.min(rowNum, sheet.getRows()); i++) {
                 //获取第每一行的单元格      
                 Cell number = sheet.getCell(0,i);
                 if(number != null && null != number.getContents() && !"".equals(number.getContents())){

@@ -7,8 +7,8 @@ import java.util.Date
  */
 object QuartzUtil {
     fun fixedTimeToCron(date: Date): String {
-        // Second, minute, hour, day, month, year, in Quartz field order.
-        val format = "ss mm HH dd MM yyyy"
+        // Second, minute, hour, day, month, day-of-week ("?": any), year, in Quartz field order.
+        val format = "ss mm HH dd MM ? yyyy"
         return date.format(format)
     }
 }

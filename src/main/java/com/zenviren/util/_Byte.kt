@@ -29,7 +29,7 @@ fun ByteArray.getFromStr(): String {
  * @return String
  */
 fun ByteArray.fromStr(charset: String = "UTF-8"): String {
-    return String(this, Charsets.UTF_8)
+    return String(this, charset(charset))
 }
 
 /**

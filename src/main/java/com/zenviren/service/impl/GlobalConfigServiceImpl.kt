@@ -35,7 +35,7 @@ class GlobalConfigServiceImpl(mapper: GlobalConfigMapper) : BaseServiceImpl<Glob
     override fun mUserID(): Long = value(ConfigOpt.MENG_USER_ID).toLong()
 
     override fun userGradeMapper(): Map<Gender, Map<Int, String>> =
-            jsonParse(object : TypeReference<Map<Gender, Map<Int, String>>>() {}.type, ConfigOpt.USER_GRADE_MAPPER)
+            jsonParse(object : TypeReference<HashMap<Gender, HashMap<Int, String>>>() {}.type, ConfigOpt.USER_GRADE_MAPPER)
 
     /** 该性别的等级分值, 从大到小 (调用方取第一个 <= 总数的分值) */
     override fun userGradeSort(gender: Gender?): List<Int> =

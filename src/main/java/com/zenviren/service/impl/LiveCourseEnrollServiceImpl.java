@@ -29,9 +29,9 @@ public class LiveCourseEnrollServiceImpl extends BaseServiceImpl<LiveCourseEnrol
 	}
 
 	@Override
-	public int courseNumber(Long userId) {
+	public int courseNumber(Long courseId) {
 		LiveCourseEnroll liveCourse = new LiveCourseEnroll();
-		liveCourse.setUserId(userId);
+		liveCourse.setLiveCourseId(courseId);
 		List<LiveCourseEnroll> select = select(liveCourse);
 		if (select.isEmpty()) {
 			return 0;
@@ -48,7 +48,7 @@ public class LiveCourseEnrollServiceImpl extends BaseServiceImpl<LiveCourseEnrol
 	}
 
 	@Override
-	public boolean isEnroll(Long courseId, Long uid) {
+	public boolean isEnroll(Long uid, Long courseId) {
 		LiveCourseEnroll enroll = new LiveCourseEnroll();
 		enroll.setLiveCourseId(courseId);
 		enroll.setUserId(uid);

@@ -1,7 +1,6 @@
 package com.zenviren.service.impl;
 
 import com.zenviren.entity.PiazzaGive;
-import com.zenviren.entity.VideoGive;
 import com.zenviren.entity.po.GiveUser;
 import com.zenviren.mapper.PiazzaGiveMapper;
 import com.zenviren.service.PiazzaGiveService;
@@ -30,7 +29,7 @@ public class PiazzaGiveServiceImpl extends BaseServiceImpl<PiazzaGive> implement
 
 	@Override
 	public Example getExample() {
-		return new Example(VideoGive.class);
+		return new Example(PiazzaGive.class);
 	}
 
 	@Override

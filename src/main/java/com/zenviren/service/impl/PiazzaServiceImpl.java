@@ -133,7 +133,7 @@ public class PiazzaServiceImpl implements PiazzaService {
                 p.setCommentNum(countPiazzaComment);
             }
         }
-        List<Piazza> piazzaList = addTopToPiazza(piazzas, pageNow);
+        List<Piazza> piazzaList = addTopToPiazza(piazzas, pageNow, pageSize);
         jsonResp.setData(piazzaList);
         return jsonResp;
     }
@@ -155,15 +155,15 @@ public class PiazzaServiceImpl implements PiazzaService {
     }
 
     /**
-     * On page 1 only, puts the first result of queryPiazzaTop ahead of the page and drops the
+     * On page 1 only, puts the first result of queryPiazzaTop ahead of the page and drops a full
      * page's last row, so the page keeps pageSize entries. Other pages are copied unchanged.
      */
-    private List<Piazza> addTopToPiazza(List<Piazza> piazzas, Integer pageNow) {
+    private List<Piazza> addTopToPiazza(List<Piazza> piazzas, Integer pageNow, Integer pageSize) {
         List<Piazza> piazzaList = new ArrayList<>();
         if (pageNow == 1) {
             List<Piazza> list = piazzaMapper.queryPiazzaTop();
             if (list.size() > 0) {
-                piazzas.remove(piazzas.size() - 1);
+                if (!piazzas.isEmpty() && piazzas.size() >= pageSize) piazzas.remove(piazzas.size() - 1);
                 Piazza p = list.get(0);
                 // The top post's piazzaId is set from its id, so it carries the same id fields as
                 // list rows.
@@ -242,7 +242,7 @@ public class PiazzaServiceImpl implements PiazzaService {
 
     @Override
     @Transactional
-    public void uptGiveSum(Long uID,Long id, Integer sum) {
+    public void uptGiveSum(Long id, Long uID, Integer sum) {
         Piazza piazza = selectPiazzaById(id);
         // Only giveSum, id and piazzaId are set on upt.
         Piazza upt = new Piazza();
@@ -267,7 +267,7 @@ public class PiazzaServiceImpl implements PiazzaService {
 		msg.setType(MsgType.USER);
 
 		//重新计算等级
-		calculationUserGrade(uID);
+		calculationUserGrade(piazza.getUserId());
 		userSystemMsgService.insertByPush(msg);
 
     }

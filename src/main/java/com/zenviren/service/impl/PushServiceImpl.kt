@@ -81,7 +81,7 @@ open class PushServiceImpl : PushService {
             // title, content and transparent must all be non-null here.
             this.pushAnrdMessage(sh.title!!, sh.content!!, sh.transparent!!, uid)
         } else {
-            // transparent must be a non-null String and content non-null.
+            // transparent and content must be non-null.
             pushIOSMessage(uid, sh.transparent!!, sh.content!!)
         }
 
@@ -146,7 +146,7 @@ open class PushServiceImpl : PushService {
     }
 
     /**
-     * transmissionContent is cast to String, so any other type throws ClassCastException.
+     * A String transmissionContent is sent as is; any other type is sent as its JSON.
      */
     @Throws(Exception::class)
     fun pushIOSMessage(clientId: String, transmissionContent: Any, content: String) {

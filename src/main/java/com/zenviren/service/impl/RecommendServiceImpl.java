@@ -81,6 +81,7 @@ public class RecommendServiceImpl extends BaseServiceImpl<Recommend> implements 
         List<Video> us = null;
         List<LiveCourses> us1 = new ArrayList<>();
         List<ActivityJava> us2 = new ArrayList<>();
+        List<LiveCourses> us3 = new ArrayList<>();
         if (!ids.isEmpty()) {
             //通过ID集合 去查询视频集合
             us = videoService.selectsByIds(ids);
@@ -107,8 +108,8 @@ public class RecommendServiceImpl extends BaseServiceImpl<Recommend> implements 
                 LiveCourse liveCourse = (LiveCourse) liveCourseService.selectByPrimaryKey(id);
                 // A missing REVIEW course aborts the whole fill.
                 if(liveCourse==null)    throw new ParameterException("课程不存在");
-                // REVIEW courses are converted to LiveCourses and share us1 with CURRICULUM ones,
-                // so both matching loops search the same list by id only.
+                // REVIEW courses are converted to LiveCourses and kept in us3, apart from the
+                // CURRICULUM ones, since ids of the two tables can be equal.
                 LiveCourses lc = new LiveCourses();
                 lc.setId(liveCourse.getId());
                 lc.setPreviewImg(liveCourse.getPreviewImg());
@@ -118,7 +119,7 @@ public class RecommendServiceImpl extends BaseServiceImpl<Recommend> implements 
                 lc.setVideoUrl(liveCourse.getAddress());
                 lc.setClassifyId(liveCourse.getClassifyId().intValue());
                 lc.setRoomTitle(liveCourse.getName());
-                us1.add(lc);
+                us3.add(lc);
             }
         }
 
@@ -145,8 +146,8 @@ public class RecommendServiceImpl extends BaseServiceImpl<Recommend> implements 
                     break;
                 }
             }
-            if (!us1.isEmpty() && u.getType() == VideoType.REVIEW) {
-                for (LiveCourses liveCourse : us1){
+            if (!us3.isEmpty() && u.getType() == VideoType.REVIEW) {
+                for (LiveCourses liveCourse : us3){
                     if(liveCourse != null && Objects.equals(liveCourse.getId(), u.getRelationId())) {
                         if(liveCourse.getPreviewImg()!=null){
                             liveCourse.getPreviewImg().replaceAll("-MINIMUM","");

@@ -79,8 +79,10 @@ open class SensitiveWordsServiceImpl @Autowired constructor(mapper: SensitiveWor
     }
 
     override fun updateByPrimaryKeySelective(record: SensitiveWords?): Int {
-        this.deleteWord(this.findWordById(record!!.id))
-        this.addWord(record.word!!)
+        record!!.word?.let {
+            this.deleteWord(this.findWordById(record.id))
+            this.addWord(it)
+        }
         return super.updateByPrimaryKeySelective(record)
     }
 }

@@ -41,9 +41,8 @@ open class TemplateServiceV2 {
         val resourceDuration = Ffmpegs.getResourceDuration(mp3)
         val stringList = arrayListOf<File>()
         for (i in images) {
-            // The name is the text after the last "/" with its final two characters dropped, e.g.
-            // "x/ab.pngXY" gives "ab.png".
-            val imgName = i.substring(i.lastIndexOf("/") + 1, i.length - 2)
+            // The name is the text after the last "/", e.g. "x/ab.png" gives "ab.png".
+            val imgName = i.substring(i.lastIndexOf("/") + 1)
             val file = activityJavaService.downloadFile(fileName + imgName, imgName)
             stringList.add(file)
         }

@@ -39,7 +39,7 @@ public class UserChatRoomDynamicServiceImpl extends BaseServiceImpl<UserChatRoom
 
 
     @Override
-    public void insertUserChatRoomDynamic(Long roomId, OperateType operateType, Long operateUserId, Long targetUserId) {
+    public void insertUserChatRoomDynamic(Long operateUserId, OperateType operateType, Long targetUserId, Long roomId) {
         UserChatRoomDynamic userChatRoomDynamic = new UserChatRoomDynamic();
         if (null != roomId && null != operateType && null != operateUserId && null != targetUserId) {
             userChatRoomDynamic.setOperate(operateType);

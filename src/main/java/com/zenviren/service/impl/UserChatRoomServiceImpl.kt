@@ -125,9 +125,7 @@ class UserChatRoomServiceImpl @Autowired constructor(val m: UserChatRoomMapper) 
     }
 
     override fun booleanChatRoom(userChatRooms: List<UserChatRoom>): List<UserChatRoom> {
-        val userChatRoom = UserChatRoom()
-        userChatRoom.userId = userId
-        val select = select(userChatRoom)
+        val select = selectJoin(userId)
         if (select.isEmpty()) {
             return userChatRooms
         }

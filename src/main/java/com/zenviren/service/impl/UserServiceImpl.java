@@ -125,7 +125,6 @@ public class UserServiceImpl extends BaseServiceImpl<User> implements UserServic
     @Transactional
     @Override
     public int updates(List<User> users) {
-        users.forEach(this::updateInit);
         return super.updates(users);
     }
 
@@ -378,7 +377,7 @@ public class UserServiceImpl extends BaseServiceImpl<User> implements UserServic
 
 
     @Override
-    public PageInfo<User> distanceSortPage(Float latitude, Float longitude, List<Long> ids, Paging paging) {
+    public PageInfo<User> distanceSortPage(Float longitude, Float latitude, List<Long> ids, Paging paging) {
         startPage(paging);
         return new PageInfo<>(distanceSort(latitude, longitude, ids));
     }
@@ -412,10 +411,17 @@ public class UserServiceImpl extends BaseServiceImpl<User> implements UserServic
      */
     @Override
     public String regANdIm(User po) {
-        int i = insertSelective(po);
+        updateInit(po, true);
+        int i = super.insertSelective(po);
         if (i <= 0) throw new ParameterException("注册失败，请重试");
+        UserFriendsGroup userFriendsGroup = new UserFriendsGroup();
+        userFriendsGroup.setName("默认分组");
+        userFriendsGroup.setUserId(po.getId());
+        userFriendsGroupService.insert(userFriendsGroup);
+        userFriendsService.addDefUID(po.getId());
         UserInfo userInfo = new UserInfo();
         userInfo.setUserId(po.getId());
+        userInfo.setGetGiftSum(0);
         int i1 = userInfoService.insertSelective(userInfo);
         if (i1 <= 0) throw new ParameterException("注册失败，请重试");
         SourceType parse = SourceType.parse(getRequest());
@@ -426,10 +432,6 @@ public class UserServiceImpl extends BaseServiceImpl<User> implements UserServic
             SourceType.addLoginCookie(parse, getResponse(), token);
         }
         userBillService.regIm(po.getId());
-        UserFriendsGroup userFriendsGroup = new UserFriendsGroup();
-        userFriendsGroup.setName("默认分组");
-        userFriendsGroup.setUserId(po.getId());
-        userFriendsGroupService.insert(userFriendsGroup);
         return token;
     }
 
@@ -437,14 +439,14 @@ public class UserServiceImpl extends BaseServiceImpl<User> implements UserServic
     /**
      * 功能描述:检测授权用户是否注册过
      *
-     * @params: phoneNumber 手机号 ,uid 授权号
+     * @params: accountId 账号 ,uid 授权号
      * @return: boolean
      */
     @Override
-    public boolean existsUser(String phoneNumber, String uid, OauthSourceType type) {
+    public boolean existsUser(String accountId, String uid, OauthSourceType type) {
         boolean flag = false;
         User user = new User();
-        user.setPhoneNumber(phoneNumber);
+        user.setAccountId(accountId);
         List<User> userList = select(user);
         if (userList.size() > 0) {
             User u = userList.get(0);

@@ -26,16 +26,16 @@ open class UserSystemMsgServiceImpl @Autowired constructor(var m: UserSystemMsgM
     }
 
     /**
-     * Attaches each read record to the message whose id equals its msgId. Messages without a
-     * record keep their current read value. Empty input returns early, avoiding a query with an
-     * empty IN list.
+     * Attaches the session user's read record to the message whose id equals its msgId. Messages
+     * without a record keep their current read value. Empty input or no session user returns early,
+     * avoiding a query with an empty IN list.
      */
     override fun setReadInfo(list: List<UserSystemMsg>) {
         if (list.isEmpty()) {
             return
         }
         val ex = userSystemMsgReadSer.example
-        ex.createCriteria().andIn("msgId", list.toId())
+        ex.createCriteria().andIn("msgId", list.toId()).andEqualTo("userId", userId ?: return)
         userSystemMsgReadSer.selectByExample(ex).forEach {
             it.run {
                 for (msg in list) {

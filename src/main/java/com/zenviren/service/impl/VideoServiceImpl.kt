@@ -122,8 +122,8 @@ constructor(internal var m: VideoMapper) : BaseServiceImpl<Video>(m), VideoServi
         msg.userId = video.getUserId()
         msg.type = MsgType.USER
 
-        // The grade is recalculated for uID, from the giveSum of uID's own videos.
-        calculationUserGrade(uID)
+        // The owner's grade follows the giveSum of the owner's own videos.
+        calculationUserGrade(video.getUserId())
 
         // Sent last, after all writes above have run.
         userSystemMsgService.insertByPush(msg)
@@ -298,7 +298,7 @@ constructor(internal var m: VideoMapper) : BaseServiceImpl<Video>(m), VideoServi
     // Takes the single user with the largest getGiftSum, then that user's newest audited video. If
     // that user has none in the classify, EmptyException is thrown even when other users do.
     override fun selectStar(classifyId: Long?): Video {
-        val example = getExample()
+        val example = userInfoService.example
 
         example.orderBy("getGiftSum").desc()
         val page = userInfoService.selectPage(example, Paging(1, 1))
