@@ -110,9 +110,8 @@ public class BaseServiceImpl<T> implements Mapper<T> {
 
 	@Override
 	public PageInfo<T> selectPage(Example example, T record, Paging paging) {
-		if (example.getOredCriteria().isEmpty()) example.createCriteria();
-		example.getOredCriteria().forEach(c -> c.andEqualTo(record));
-		return selectPage(example, paging);
+		startPage(paging);
+		return new PageInfo<>(selects(record, example));
 	}
 
 	@Override
