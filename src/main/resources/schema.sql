@@ -488,10 +488,10 @@ CREATE TABLE IF NOT EXISTS `video` (
   `classify_id` BIGINT,
   `status` VARCHAR(32),
   `preview_img` TEXT,
-  `give_sum` INT,
-  `collection_sum` INT,
-  `share_sum` INT,
-  `praise_sum` INT
+  `give_sum` INT DEFAULT 0,
+  `collection_sum` INT DEFAULT 0,
+  `share_sum` INT DEFAULT 0,
+  `praise_sum` INT DEFAULT 0
 );
 CREATE TABLE IF NOT EXISTS `video_share` (
   `id` BIGINT AUTO_INCREMENT PRIMARY KEY,
@@ -555,5 +555,7 @@ CREATE TABLE IF NOT EXISTS `piazza_comment` (
 CREATE TABLE IF NOT EXISTS `version` (
   `id` BIGINT AUTO_INCREMENT PRIMARY KEY,
   `gmt_datetime` DATETIME,
-  `upt_datetime` DATETIME
+  `upt_datetime` DATETIME,
+  `version` VARCHAR(32),
+  `path` TEXT
 );

@@ -43,5 +43,5 @@ open class Config : com.selderen.module.common.config.Config() {
      * @param orderNumber 订单号
      * @param payType 支付方式
      */
-    fun carOrderPayCallbackUrl(orderNumber: String, payType: PayType) = "$payReturnUrl//rent/car/order/pay/callback/$orderNumber/$payType"
+    fun carOrderPayCallbackUrl(orderNumber: String, payType: PayType) = "$payReturnUrl/rent/car/order/pay/callback/$orderNumber/$payType"
 }

@@ -85,22 +85,24 @@ class LiveTest : ServiceTest() {
     fun liveCourseCommentInsertThreadAndPraise() {
         val bad = word(); sensitiveWordsService.insert(SensitiveWords(bad))
         val a = user("a"); val b = user("b"); val viewer = user("v")
-        val top = LiveCourseComment(content = "x $bad y", userId = a, liveCourseId = 1, praiseSum = 2).also { courseCommentService.insert(it) }
-        val reply = LiveCourseComment(content = "re", userId = b, parentId = top.id, praiseSum = 0, status = CommentStatus.AUDITED)
+        val top = LiveCourseComment(content = "x $bad y", userId = a, liveCourseId = 1).also { courseCommentService.insert(it) }
+        val reply = LiveCourseComment(content = "re", userId = b, parentId = top.id, status = CommentStatus.AUDITED)
             .also { courseCommentService.insertSelective(it) }
         val stored = courseCommentService.selectByPrimaryKey(top.id)
         assertFalse(stored.content!!.contains(bad)); assertTrue(stored.content!!.startsWith("x "))
         assertEquals(CommentStatus.AUDIT, stored.status)
         assertEquals(CommentStatus.AUDITED, courseCommentService.selectByPrimaryKey(reply.id).status)
+        courseCommentPraiseService.insertSelective(LiveCourseCommentPraise(top.id, viewer))
         courseCommentPraiseService.insertSelective(LiveCourseCommentPraise(reply.id, viewer))
 
         val thread = courseCommentService.fillUser(listOf(top, reply), viewer).single()
-        assertEquals(listOf(top.id, "a"), listOf(thread.id, thread.user!!.nickname))
+        assertEquals(listOf(top.id, "a", true), listOf(thread.id, thread.user!!.nickname, thread.isno))
         val child = thread.child!!.single()
         assertEquals(listOf(reply.id, "b", true), listOf(child.id, child.user!!.nickname, child.isno))
 
-        assertTrue(courseCommentService.updatePraiseSum(top.id, 3))
-        assertEquals(5, courseCommentService.selectByPrimaryKey(top.id).praiseSum)
+        // 新评论的点赞数从 0 起
+        assertTrue(courseCommentService.updatePraiseSum(top.id, 1))
+        assertEquals(1, courseCommentService.selectByPrimaryKey(top.id).praiseSum)
         courseCommentService.updatePraiseSum(top.id, -9)
         assertEquals(0, courseCommentService.selectByPrimaryKey(top.id).praiseSum)
     }
@@ -109,8 +111,8 @@ class LiveTest : ServiceTest() {
     fun noticeCommentInsertFillAndPraise() {
         val bad = word(); sensitiveWordsService.insert(SensitiveWords(bad))
         val a = user("a"); val b = user("b"); info(a, grade = 7)
-        val parent = NoticeComment().apply { content = bad; userId = a; noticeId = 1; praiseSum = 4 }.also { noticeCommentService.insert(it) }
-        val reply = NoticeComment().apply { content = "re"; userId = b; parentId = parent.id; praiseSum = 0 }.also { noticeCommentService.insert(it) }
+        val parent = NoticeComment().apply { content = bad; userId = a; noticeId = 1 }.also { noticeCommentService.insert(it) }
+        val reply = NoticeComment().apply { content = "re"; userId = b; parentId = parent.id }.also { noticeCommentService.insertSelective(it) }
         val stored = noticeCommentService.selectByPrimaryKey(parent.id)
         assertNotEquals(bad, stored.content); assertEquals(CommentStatus.AUDIT, stored.status)
         noticeCommentPraiseService.insertSelective(NoticeCommentPraise(parent.id, b))
@@ -120,8 +122,9 @@ class LiveTest : ServiceTest() {
         assertEquals(listOf("b", parent.id, "a"), listOf(list[1].user!!.nickname, list[1].parent!!.id, list[1].parent!!.user!!.nickname))
         assertNull(list[1].isno)
 
-        assertTrue(noticeCommentService.updatePraiseSum(parent.id, -1))
-        assertEquals(3, noticeCommentService.selectByPrimaryKey(parent.id).praiseSum)
+        assertTrue(noticeCommentService.updatePraiseSum(reply.id, 1))
+        assertEquals(listOf(0, 1), listOf(parent.id, reply.id).map { noticeCommentService.selectByPrimaryKey(it).praiseSum })
+        assertTrue(noticeCommentService.fillUser(emptyList(), b).isEmpty())
     }
 
     @Test
@@ -218,18 +221,19 @@ class LiveTest : ServiceTest() {
     @Test
     fun piazzaFeedDetailAndCounters() {
         val key = word(); val a = user("甲"); val b = user()
-        val topId = piazza(b, "置顶", top = true)
+        val topId = piazza(a, "$key 置顶", top = true)
         val posts = (1..4).map { i -> piazza(a, "$key $i").also { jdbc.update("UPDATE piazza SET gmt_datetime = ? WHERE id = ?", Date(1_000_000L * i), it) } }
         jdbc.update("INSERT INTO piazza_comment (content, user_id, piazza_id, gmt_datetime) VALUES ('好', ?, ?, NOW())", b, posts[3])
 
         val all = piazzaService.selectPiazzaListByUserId(1, 10, a.toInt())
-        assertEquals(4, all.count); assertEquals(posts.reversed(), all.data.map { it.id })
-        assertEquals(listOf("甲", 1), all.data[0].let { listOf(it.user!!.nickname, it.commentNum) })
+        assertEquals(5, all.count); assertEquals(listOf(topId) + posts.reversed(), all.data.map { it.id })
+        assertEquals(listOf("甲", 1), all.data[1].let { listOf(it.user!!.nickname, it.commentNum) })
         val feed = piazzaService.selectPiazzaList(1, 1)
-        assertTrue(feed.count >= 5); assertEquals(listOf(topId to "置顶"), feed.data.map { it.id to it.title })
+        assertTrue(feed.count >= 5); assertEquals(listOf(topId to "$key 置顶"), feed.data.map { it.id to it.title })
 
+        // 置顶动态只在第 1 页首位出现一次
         val page1 = piazzaService.piazzaList(1, 3, a, key)
-        assertEquals(4, page1.count)
+        assertEquals(5, page1.count)
         assertEquals(listOf(topId, posts[3], posts[2]), page1.data.map { it.id })
         assertEquals(topId, page1.data[0].piazzaId)
         assertEquals(listOf(posts[1], posts[0]), piazzaService.piazzaList(2, 3, a, key).data.map { it.id })

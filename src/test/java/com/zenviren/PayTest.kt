@@ -172,8 +172,7 @@ class PayTest {
         val page = "http://localhost:8080/api/json/page/pay"
         assertEquals(listOf(page, "http://localhost:8080", "$page/unify/pay/success/O-1", "$page/recharge/complete/callback/O-1/WECHAT", "$page/car/order/pay/success/O-1"),
             listOf(cfg.payReturnUrl, cfg.apiHostNo, cfg.unifyPaySuccessPageUrl("O-1"), cfg.rechargePayCallbackUrl("O-1", PayType.WECHAT), cfg.carOrderPaySuccessUrl("O-1")))
-        val callback = cfg.carOrderPayCallbackUrl("O-1", PayType.ALIPAY)
-        assertTrue(callback.startsWith(page) && callback.endsWith("/rent/car/order/pay/callback/O-1/ALIPAY"))
+        assertEquals("$page/rent/car/order/pay/callback/O-1/ALIPAY", cfg.carOrderPayCallbackUrl("O-1", PayType.ALIPAY))
         cfg.apiHost = "https://example.test/api/json"
         assertEquals("https://example.test/api/json/page/pay/unify/pay/success/O-2" to "https://example.test", cfg.unifyPaySuccessPageUrl("O-2") to cfg.apiHostNo)
     }

@@ -84,7 +84,7 @@ class VideoTest : ServiceTest() {
         grades()
         val owner = user("owner"); val giver = user("小明"); info(owner)
         val v = video(owner, null, give = 5)
-        login(giver)
+        login(user("旁人"))
         val push = pushedTo(owner) { videoService.uptGiveSum(giver, v, 10) }
         assertEquals(15, videoService.selectId(v).giveSum)
         val give = videoGiveService.select(VideoGive().apply { videoId = v }).single()
@@ -102,7 +102,8 @@ class VideoTest : ServiceTest() {
 
     @Test
     fun videoCounters() {
-        val u = user(); val v = video(u, null)
+        // 模板合成的视频不带计数器插入, 从 0 起
+        val u = user(); val v = Video().apply { userId = u }.also { videoService.insertSelective(it) }.id
         videoService.addCollectionSum(v); videoService.addCollectionSum(v); videoService.reduceCollectionSum(v)
         videoService.updateShareSum(v); videoService.updatePraiseSum(v)
         val got = videoService.selectId(v)
@@ -168,7 +169,7 @@ class VideoTest : ServiceTest() {
         val word = "敏" + UUID.randomUUID().toString().take(6)
         val sw = SensitiveWords(word).also { sensitiveWordsService.insert(it) }
         val c1 = try {
-            VideoComment(content = "好$word", userId = a, videoId = v, praiseSum = 0).also { videoCommentService.insert(it) }
+            VideoComment(content = "好$word", userId = a, videoId = v).also { videoCommentService.insert(it) }
         } finally {
             sensitiveWordsService.deleteByPrimaryKey(sw.id)
         }
@@ -186,6 +187,7 @@ class VideoTest : ServiceTest() {
 
         assertTrue(videoCommentService.updatePraiseSum(c1.id, 2))
         assertEquals(2, videoCommentService.selectByPrimaryKey(c1.id).praiseSum)
+        assertTrue(videoCommentService.fillUser(emptyList(), a).isEmpty())
     }
 
     @Test
@@ -219,27 +221,28 @@ class VideoTest : ServiceTest() {
     }
 
     @Test
-    fun versionReadAndTouch() {
-        jdbc.update("INSERT INTO version (gmt_datetime) VALUES ('2020-01-02 03:04:05')")
+    fun versionReadAndUpdate() {
+        jdbc.update("INSERT INTO version (gmt_datetime, version, path) VALUES ('2020-01-02 03:04:05', '1.0', '/a.apk')")
         val id = lastId()
         val v = versionService.getVersion(id.toInt())
-        assertEquals(id, v.id)
+        assertEquals(listOf(id, "1.0", "/a.apk"), listOf(v.id, v.version, v.path))
         assertEquals(Date(120, 0, 2, 3, 4, 5), v.gmtDatetime)
         assertNull(v.uptDatetime)
-        assertEquals(1, versionService.uptVersion(v))
-        assertNotNull(versionService.getVersion(id.toInt()).uptDatetime)
+        assertEquals(1, versionService.uptVersion(Version(path = "/b.apk").apply { this.id = id }))
+        val got = versionService.getVersion(id.toInt())
+        assertEquals(listOf("1.0", "/b.apk"), listOf(got.version, got.path)); assertNotNull(got.uptDatetime)
         assertNull(versionService.getVersion(-1))
         assertEquals(0, versionService.uptVersion(Version().apply { this.id = -1 }))
     }
 
     @Test
     fun fillRecommendCards() {
-        val v = video(user(), null)
+        val v = video(user(), null).also { jdbc.update("UPDATE video SET preview_img = 'p.jpg-MINIMUM' WHERE id = ?", it) }
         // 直播课程与回看课程取相同 id: 两表的 id 可以相等
         val id = jdbc.queryForObject("SELECT GREATEST((SELECT IFNULL(MAX(id), 0) FROM live_courses), (SELECT IFNULL(MAX(id), 0) FROM live_course)) + 1000", Long::class.java)!!
-        jdbc.update("INSERT INTO live_courses (id, room_title, preview_img) VALUES (?, '直播', 'q')", id)
-        jdbc.update("INSERT INTO activity_java (title, img_url) VALUES ('活动', 'i')"); val act = lastId()
-        liveCourseService.insertSelective(LiveCourse(name = "回看", classifyId = 2, previewImg = "p", address = "addr").apply { this.id = id })
+        jdbc.update("INSERT INTO live_courses (id, room_title, preview_img) VALUES (?, '直播', 'q.jpg-MINIMUM')", id)
+        jdbc.update("INSERT INTO activity_java (title, img_url) VALUES ('活动', 'i.jpg-MINIMUM')"); val act = lastId()
+        liveCourseService.insertSelective(LiveCourse(name = "回看", classifyId = 2, previewImg = "r.jpg-MINIMUM", address = "addr").apply { this.id = id })
         val recs = listOf(VideoType.VIDEO to v, VideoType.CURRICULUM to id, VideoType.ACTIVITY to act, VideoType.REVIEW to id)
             .map { Recommend(it.first, it.second) }
         recommendService.fillRecommend(recs)
@@ -247,6 +250,8 @@ class VideoTest : ServiceTest() {
         assertEquals("直播", recs[1].liveCourses!!.roomTitle)
         assertEquals("活动", recs[2].activityJava!!.title)
         assertEquals(listOf("回看", "addr", 2), recs[3].liveCourses!!.let { listOf(it.roomTitle, it.videoUrl, it.classifyId) })
+        // 卡片图去掉缩略图后缀
+        assertEquals(listOf("p.jpg", "q.jpg", "i.jpg", "r.jpg"), listOf(recs[0].video!!.previewImg, recs[1].liveCourses!!.previewImg, recs[2].activityJava!!.imgUrl, recs[3].liveCourses!!.previewImg))
     }
 
     @Test

@@ -24,7 +24,7 @@ public interface PiazzaMapper extends Mapper<Piazza> {
     /*统计教乐广场数据*/
     int countPiazza(Piazza piazza);
 
-    List<Piazza> selectPiazzaList(@Param("startPos") Integer startPos, @Param("pageSize") Integer pageSize, @Param("piazzaId") Long piazzaId, @Param("title") String title);
+    List<Piazza> selectPiazzaList(@Param("startPos") Integer startPos, @Param("pageSize") Integer pageSize, @Param("piazzaId") Long piazzaId, @Param("title") String title, @Param("feed") boolean feed);
 
     /*根据属性查询教乐广场*/
     List<Piazza> selectPiazzaByKeys(Piazza piazza);

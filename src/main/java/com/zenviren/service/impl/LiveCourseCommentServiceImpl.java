@@ -25,7 +25,7 @@ import tk.mybatis.mapper.entity.Example;
 
 /**
  * Service for live course comments. Every insert path runs the content through the sensitive-word
- * service and sets a default status before saving.
+ * service and sets a default status and a praise count of 0 before saving.
  */
 @Service
 public class LiveCourseCommentServiceImpl extends BaseServiceImpl<LiveCourseComment> implements LiveCourseCommentService {
@@ -82,14 +82,14 @@ public class LiveCourseCommentServiceImpl extends BaseServiceImpl<LiveCourseComm
             record.setContent(sensitiveWordsService.ft(content));
 
         }
-
+        if (record.getPraiseSum() == null) record.setPraiseSum(0);
     }
 
     /**
      * First sets the praise flag on comments that userId praised. It then returns only the
-     * top-level comments (parentId null), reloaded by id, each with its user and its replies taken
-     * from the same input list. Replies whose parent is not in the input are not returned. The
-     * result is an empty list when there are no top-level comments.
+     * top-level comments (parentId null), reloaded by id and keeping that flag, each with its user
+     * and its replies taken from the same input list. Replies whose parent is not in the input are
+     * not returned. The result is an empty list when there are no top-level comments.
      */
     @Override
     public List<LiveCourseComment> fillUser (List<LiveCourseComment> LiveCourseComments, Long userId) {
@@ -139,6 +139,7 @@ public class LiveCourseCommentServiceImpl extends BaseServiceImpl<LiveCourseComm
             for (LiveCourseComment parent : list) {
                 child = new ArrayList<>();
                 for (LiveCourseComment comment : LiveCourseComments) {
+                    if (comment != null && Objects.equals(parent.getId(), comment.getId())) parent.setIsno(comment.getIsno());
                     // Replies are the input instances themselves, so they keep the praise flag set
                     // above.
                     if (comment != null && Objects.equals(parent.getId(), comment.getParentId())) {

@@ -28,12 +28,13 @@ constructor(mapper: NoticeCommentMapper) : BaseServiceImpl<NoticeComment>(mapper
     @Autowired lateinit var sensitiveWordsService: SensitiveWordsService
 
     // Content that is not blank is replaced by the output of sensitiveWordsService.ft before
-    // saving. Blank content is stored as given.
+    // saving. Blank content is stored as given. A missing praise count starts at 0.
     private fun insertInit(record: NoticeComment) {
         val content = record.content
         if (!content.blank) {
             record.content = sensitiveWordsService.ft(content)
         }
+        if (record.praiseSum == null) record.praiseSum = 0
     }
 
     // Filtering and the AUDIT default both run before the row is written. A caller-supplied status
@@ -62,6 +63,7 @@ constructor(mapper: NoticeCommentMapper) : BaseServiceImpl<NoticeComment>(mapper
      * 获取评论信息
      */
     override fun fillUser(NoticeComments: List<NoticeComment>, userId: Long?): List<NoticeComment> {
+        if (NoticeComments.isEmpty()) return NoticeComments
         // Author ids and comment ids are collected in list order, and duplicates are kept.
         var ids: MutableList<Long> = ArrayList()
         var idK = ArrayList<Long?>()

@@ -64,7 +64,7 @@ public class PiazzaServiceImpl implements PiazzaService {
         jsonResp.setCount(count);
         Page page=new Page(count,pageNow,pageSize);
         List<Piazza> piazzas=new ArrayList<>();
-        piazzas=piazzaMapper.selectPiazzaList(page.getStartPos(),pageSize,null,"");
+        piazzas=piazzaMapper.selectPiazzaList(page.getStartPos(),pageSize,null,"",false);
         if (piazzas != null && piazzas.size() != 0) {
             for (Piazza p : piazzas) {
                 // Each row costs two more queries, one for its author and one for its comment
@@ -122,9 +122,9 @@ public class PiazzaServiceImpl implements PiazzaService {
         Page page=new Page(count,pageNow,pageSize);
         List<Piazza> piazzas=new ArrayList<>();
         // The offset comes from getStartPosNow, not page.getStartPos, to match the one-row shift
-        // that addTopToPiazza makes on page 1.
+        // that addTopToPiazza makes on page 1; the feed leaves out the top post it puts first.
         int now = getStartPosNow(pageNow, pageSize);
-        piazzas=piazzaMapper.selectPiazzaList(now,pageSize,piazzaId,title);
+        piazzas=piazzaMapper.selectPiazzaList(now,pageSize,piazzaId,title,true);
         if (piazzas != null && piazzas.size() != 0) {
             for (Piazza p : piazzas) {
                 User u=piazzaMapper.selectUserById(p.getUserId());

@@ -59,6 +59,7 @@ public class VideoCommentServiceImpl extends BaseServiceImpl<VideoComment> imple
         if (!StringUtils.isBlank(content)) {
             record.setContent(sensitiveWordsService.ft( content));
         }
+        if (record.getPraiseSum() == null) record.setPraiseSum(0);
     }
 
     @Autowired
@@ -80,6 +81,7 @@ public class VideoCommentServiceImpl extends BaseServiceImpl<VideoComment> imple
      */
     @Override
     public List<VideoComment> fillUser(List<VideoComment> VideoComments, Long userId) {
+        if (VideoComments.isEmpty()) return VideoComments;
         List<Long> ids = new ArrayList<>();
         //取出评论id给点赞表
         List<Long> idK = new ArrayList<>();

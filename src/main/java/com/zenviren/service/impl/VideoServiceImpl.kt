@@ -115,7 +115,7 @@ constructor(internal var m: VideoMapper) : BaseServiceImpl<Video>(m), VideoServi
 
         // The credit goes to the video's owner, not to the giver.
         userInfoService.addGiftSum(video.getUserId(), sum)
-        val user = userService!!.selectByPrimaryKey(userId) as User?
+        val user = userService!!.selectByPrimaryKey(uID) as User?
         val msg = UserSystemMsg()
         msg.title = "百乐萌"
         msg.content = "萌友" + user!!.getNickname() + "送了您" + sum + "支玫瑰"

@@ -15,7 +15,7 @@ import java.util.List;
  */
 @RegisterMapper
 public interface Mapper<T> extends tk.mybatis.mapper.common.Mapper<T> {
-	/** 批量插入, 回写自增主键 */
+	/** 批量插入; MariaDB 驱动只回写第一条记录的自增主键 */
 	@Options(useGeneratedKeys = true, keyProperty = "id")
 	@InsertProvider(type = SpecialProvider.class, method = "dynamicSQL")
 	int insertList(List<T> recordList);
