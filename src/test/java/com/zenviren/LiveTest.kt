@@ -124,6 +124,8 @@ class LiveTest : ServiceTest() {
 
         assertTrue(noticeCommentService.updatePraiseSum(reply.id, 1))
         assertEquals(listOf(0, 1), listOf(parent.id, reply.id).map { noticeCommentService.selectByPrimaryKey(it).praiseSum })
+        noticeCommentService.updatePraiseSum(reply.id, 2); noticeCommentService.updatePraiseSum(reply.id, -1)
+        assertEquals(2, noticeCommentService.selectByPrimaryKey(reply.id).praiseSum)
         assertTrue(noticeCommentService.fillUser(emptyList(), b).isEmpty())
     }
 
