@@ -240,6 +240,10 @@ class LiveTest : ServiceTest() {
         assertEquals(topId, page1.data[0].piazzaId)
         assertEquals(listOf(posts[1], posts[0]), piazzaService.piazzaList(2, 3, a, key).data.map { it.id })
         assertEquals(topId, piazzaService.queryPiazzaTop()[0].id)
+        // 没有置顶动态时第 2 页不前移, 每条只出现一次
+        piazzaService.updatePiazzaById(Piazza(top = false).apply { id = topId })
+        assertEquals(listOf(topId, posts[3], posts[2]), piazzaService.piazzaList(1, 3, a, key).data.map { it.id })
+        assertEquals(listOf(posts[1], posts[0]), piazzaService.piazzaList(2, 3, a, key).data.map { it.id })
 
         val detail = piazzaService.queryPiazzaDetail(posts[3])
         assertEquals(listOf("甲", 1, "好"), listOf(detail.user!!.nickname, detail.commentNum, detail.comments!![0].content))

@@ -122,7 +122,8 @@ public class PiazzaServiceImpl implements PiazzaService {
         Page page=new Page(count,pageNow,pageSize);
         List<Piazza> piazzas=new ArrayList<>();
         // The offset comes from getStartPosNow, not page.getStartPos, to match the one-row shift
-        // that addTopToPiazza makes on page 1; the feed leaves out the top post it puts first.
+        // that addTopToPiazza makes on page 1 when there is a top post; the feed leaves out the
+        // top post it puts first.
         int now = getStartPosNow(pageNow, pageSize);
         piazzas=piazzaMapper.selectPiazzaList(now,pageSize,piazzaId,title,true);
         if (piazzas != null && piazzas.size() != 0) {
@@ -139,17 +140,17 @@ public class PiazzaServiceImpl implements PiazzaService {
     }
 
     /**
-     * Start offset for piazzaList. Page 1 starts at 0 and later pages start one row early, because
-     * addTopToPiazza drops page 1's last row to make room for the top post. For example, with
-     * pageSize 10, page 1 shows the top post plus rows 0..8, page 2 starts at row 9 and page 3 at
-     * row 19.
+     * Start offset for piazzaList. Page 1 starts at 0. When there is a top post, later pages start
+     * one row early, because addTopToPiazza drops page 1's last row to make room for it. For
+     * example, with pageSize 10, page 1 shows the top post plus rows 0..8, page 2 starts at row 9
+     * and page 3 at row 19. With no top post nothing is dropped, and page 2 starts at row 10.
      */
     private int getStartPosNow(Integer pageNow, Integer pageSize) {
         int start = 0;
         if (pageNow == 1) {
             start = 0;
         } else {
-            start = (pageNow - 1) * pageSize - 1;
+            start = (pageNow - 1) * pageSize - (piazzaMapper.queryPiazzaTop().isEmpty() ? 0 : 1);
         }
         return start;
     }
