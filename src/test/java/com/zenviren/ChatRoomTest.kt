@@ -2,6 +2,7 @@ package com.zenviren
 
 import com.alibaba.fastjson.JSON
 import com.com.getui.GTService
+import com.gexin.rp.sdk.base.IPushResult
 import com.gexin.rp.sdk.http.IGtPush
 import com.gexin.rp.sdk.template.NotificationTemplate
 import com.gexin.rp.sdk.template.TransmissionTemplate
@@ -276,6 +277,7 @@ class ChatRoomTest : ServiceTest() {
         gtService.APNSPush("t", "c", "apns-token", "p")
         assertTrue(IGtPush.PUSHED.any { it.deviceToken == "apns-token" })
         assertThrows(FailException::class.java) { gtService.APNSPush("t", "c", " ", "p") }
+        assertThrows(FailException::class.java) { gtService.judgeReqSuccess(IPushResult { null }) }
     }
 
     @Test

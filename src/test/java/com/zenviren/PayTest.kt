@@ -93,11 +93,12 @@ class PayTest {
         AlipayWeb.PC_API_URL = "http://localhost:${stub.port()}/gateway.do"
         try {
             val cfg = AlipayWeb("2088000000000001", "seller@example.com", merchantPri, alipayPub, notify, "http://localhost:8080/return")
-            val pay = Pay(9.9f, "会员 年费", "会员+年费", Api.PAY, "W-1")
+            val pay = Pay(BigDecimal("9.9"), "会员 年费", "会员+年费", Api.PAY, "W-1")
             val params = cfg.paramAndSign(pay)
             assertEquals(listOf("create_direct_pay_by_user", "W-1", "9.9", "2088000000000001", "RSA"),
                 listOf("service", "out_trade_no", "total_fee", "partner", "sign_type").map { params[it] })
             assertTrue(verifies(link(params - "sign" - "sign_type"), params["sign"]!!, merchantPub))
+            assertEquals("12345678.99", cfg.paramAndSign(pay.copy(money = BigDecimal("12345678.99")))["total_fee"])
             val url = cfg.payUrl(pay)
             assertTrue(url.startsWith(AlipayWeb.PC_API_URL + "?"))
             assertEquals(params, query(url))
@@ -136,6 +137,11 @@ class PayTest {
         assertEquals("M-2" to "12.50", ali22["out_trade_no"] to ali22["total_fee"])
         val info22 = (ali22.keys.map { it.toString() }.sorted() - setOf("sign", "sign_type", "private_key")).joinToString("&") { "$it=\"${ali22[it]}\"" }
         assertTrue(verifies(info22, URLDecoder.decode(ali22["sign"].toString(), "utf-8"), pub))
+        // the merchant key stays on the server; a value that would end its quotes or add a pair is refused; no callback gives plain JSON
+        assertFalse("private_key" in ali22)
+        assertThrows<IllegalArgumentException> { PayUtils.AliPay22("M-4", 1.0, "Tom & Jerry", "课程费", "/ali", null) }
+        assertThrows<IllegalArgumentException> { PayUtils.AliPay("M-5", 1f, "课程", "\"精品\"课", "/ali", null) }
+        assertTrue(JSON.parseObject(PayUtils.AliPay("M-6", 1f, "课程", "课程费", "/ali", null)).getString("payInfo").contains("out_trade_no=\"M-6\""))
 
         val key = UUID.randomUUID().toString().replace("-", "")
         val stub = WxPayGatewayStub.start(0, key)

@@ -28,6 +28,8 @@ import org.springframework.beans.factory.annotation.Autowired
 import org.springframework.data.redis.core.StringRedisTemplate
 import java.text.SimpleDateFormat
 import java.util.Date
+import java.util.concurrent.Callable
+import java.util.concurrent.Executors
 import java.util.concurrent.ThreadLocalRandom
 
 /** 用户、资料、好友、敏感词、推荐次数、短信与全局参数 */
@@ -119,6 +121,12 @@ class UserTest : ServiceTest() {
         val ex = userService.example.apply { createCriteria().andEqualTo("id", u.id) }
         userService.updateByExampleSelective(User().apply { headPortrait = "http://localhost/h2.png" }, ex)
         assertEquals("http://localhost/h2.png", imService.client.users[u.id.toString()]!!.iconUrl)
+        // every matched user is synced, though the update moves them out of the criteria; no match updates nothing
+        val v = register()
+        val both = userService.example.apply { createCriteria().andIn("id", listOf(u.id, v.id)).andIsNull("age") }
+        userService.updateByExampleSelective(User().apply { nickname = "同步"; age = 30 }, both)
+        assertEquals(listOf("同步", "同步"), listOf(u, v).map { imService.client.users[it.id.toString()]!!.nick })
+        assertEquals(0, userService.updateByExample(User().apply { age = 31 }, userService.example.apply { createCriteria().andEqualTo("id", -1L) }))
 
         userService.updates(listOf(User().apply { id = u.id; password = "new" }))
         assertEquals(Md5Utils.md5("new"), userService.selectByPrimaryKey(u.id).password)
@@ -228,6 +236,9 @@ class UserTest : ServiceTest() {
         val a = user()
         val b = user()
         val c = user()
+        // 同一秒批量注册的账号各不相同
+        val batch = listOf(User(), User(), User()).also { userService.insertList(it) }
+        assertEquals(3, batch.map { it.accountId }.toSet().size)
         userBillService.regIm(listOf(a.id, b.id))
         userService.imTBReg(c)
         val im = imService.client.users
@@ -305,6 +316,21 @@ class UserTest : ServiceTest() {
             assertTrue(redis.getExpire(mobile) in 1..60)
             assertEquals("1", redis.opsForValue()["ip--->127-0-0-1"])
             assertTrue(redis.getExpire("ip--->127-0-0-1") in 11 * 3600..12 * 3600)
+        }
+    }
+
+    @Test
+    fun smsSentAtTheSameMomentAllCountForTheIp() {
+        val mobiles = (1..6).map { phone() }
+        withSms(mobiles[0]) {
+            redis.delete("ip--->127-0-0-1")
+            val pool = Executors.newFixedThreadPool(mobiles.size)
+            try {
+                mobiles.map { m -> pool.submit(Callable { login(null); smsService.sendSms(m, "验证码 1") }) }.forEach { it.get() }
+            } finally {
+                pool.shutdown(); redis.delete(mobiles)
+            }
+            assertEquals("6", redis.opsForValue()["ip--->127-0-0-1"])
         }
     }
 

@@ -33,7 +33,7 @@ open class GTServiceImpl(gTConfig: GTConfig) : GTService {
         // "ok".
         if (result.response == null || result.response.get("result") != "ok") {
 
-            log.error(result.response.toString())
+            log.error("${result.response}")
 
             throw FailException("消息推送失败")
         }

@@ -50,7 +50,7 @@ data class Config(
         param += "service" to pay.api.method
         param += "out_trade_no" to pay.orderNumber
         param += "subject" to pay.title
-        param += "total_fee" to pay.money.toString()
+        param += "total_fee" to pay.money.toPlainString()
         param += "body" to pay.body
         // The pay fields come after the base fields, so on a shared key the pay value wins.
         param = baseParam() + param
@@ -180,12 +180,14 @@ data class Config(
     fun checkUrl(urlValue: String): String {
         //获取远程服务器ATN结果，验证是否是支付宝服务器发来的请求
         return try {
-            val reader = BufferedReader(InputStreamReader(URL(urlValue).openConnection().run {
-                this as HttpURLConnection
-            }.inputStream))
+            val connection = URL(urlValue).openConnection() as HttpURLConnection
             // Only the first response line is compared. A null line becomes "null" through
             // toString(), which never equals "true".
-            reader.readLine().toString()
+            try {
+                BufferedReader(InputStreamReader(connection.inputStream)).use { it.readLine().toString() }
+            } finally {
+                connection.disconnect()
+            }
         } catch (e: Exception) {
             // Network failures are rethrown unchecked, so they escape verify() as well as
             // orderVerify().

@@ -40,8 +40,8 @@ fun livePay1(
     }
     model.outTradeNo = trade_no
     model.timeoutExpress = "30m" //该笔订单允许的最晚付款时间
-    // The amount goes as the Float's decimal text, e.g. 12.5 becomes "12.5".
-    model.totalAmount = price.toString()
+    // The amount goes as the Float's plain decimal text, e.g. 12.5 becomes "12.5" and 1.0E7 "10000000".
+    model.totalAmount = price.toBigDecimal().toPlainString()
     model.defaultValue()
     request.bizModel = model
     request.notifyUrl = notifyUrl
@@ -62,7 +62,7 @@ fun livePay(notifyUrl: String, aliPayClient: DefaultAlipayClient, price: Float, 
     model.subject = "直播课程购买"
     model.outTradeNo = trade_no
     model.timeoutExpress = "30m" //该笔订单允许的最晚付款时间
-    model.totalAmount = price.toString()
+    model.totalAmount = price.toBigDecimal().toPlainString()
     model.defaultValue()
     request.bizModel = model
     request.notifyUrl = notifyUrl
@@ -81,7 +81,7 @@ fun activityPay(notifyUrl: String, aliPayClient: DefaultAlipayClient, price: Flo
     model.subject = "活动报名服务费"
     model.outTradeNo = trade_no
     model.timeoutExpress = "30m" //该笔订单允许的最晚付款时间
-    model.totalAmount = price.toString()
+    model.totalAmount = price.toBigDecimal().toPlainString()
     model.defaultValue()
     request.bizModel = model
     request.notifyUrl = notifyUrl
@@ -107,7 +107,7 @@ fun rebatePay(
     model.subject = subject
     model.outTradeNo = trade_no
     model.timeoutExpress = "30m" //该笔订单允许的最晚付款时间
-    model.totalAmount = price.toString()
+    model.totalAmount = price.toBigDecimal().toPlainString()
     model.defaultValue()
     request.bizModel = model
     request.notifyUrl = notifyUrl

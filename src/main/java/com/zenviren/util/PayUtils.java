@@ -26,7 +26,16 @@ public class PayUtils {
 		if (callback != null && !CALLBACK_NAME.matcher(callback).matches()) {
 			throw new IllegalArgumentException("invalid callback");
 		}
-		return callback + "(" + json + ")";
+		return callback == null ? json.toString() : callback + "(" + json + ")";
+	}
+
+	/** 订单串的值放在双引号里, 以 & 分隔, 含这两个字符的值会多出或改掉参数, 不收 */
+	private static void checkOrderFields(String... values) {
+		for (String v : values) {
+			if (v != null && (v.contains("\"") || v.contains("&"))) {
+				throw new IllegalArgumentException("invalid order field");
+			}
+		}
 	}
 
 	public static String sign(String content, String RSA_PRIVATE) {
@@ -40,6 +49,7 @@ public class PayUtils {
 			@RequestParam(value = "body",required=false)String body,
 			@RequestParam(value = "notify_url",required=false)String notify_url,
 			@RequestParam(value = "callback",required=false) String callback) throws UnsupportedEncodingException{
+		checkOrderFields(trade_no, subject, body, notify_url);
 		JsonObject json = new JsonObject();
         //构造签名
         String orderInfo="_input_charset=\"utf-8\"";
@@ -70,6 +80,7 @@ public class PayUtils {
 			@RequestParam(value = "body",required=false)String body,
 			@RequestParam(value = "notify_url",required=false)String notify_url,
 			@RequestParam(value = "callback",required=false) String callback) throws UnsupportedEncodingException{
+		checkOrderFields(trade_no, subject, body, notify_url);
 		JsonObject json = new JsonObject();
 		Map<String, Object> map = new HashMap<String, Object>();
         //构造签名
@@ -109,7 +120,6 @@ public class PayUtils {
         map.put("subject", subject);
         map.put("total_fee", format);
         map.put("sign", sign);
-        map.put("private_key", AlipayConfig.private_key);
         map.put("sign_type", "RSA");
         return map;
 	}

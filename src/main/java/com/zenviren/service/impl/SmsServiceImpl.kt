@@ -175,15 +175,10 @@ open class SmsServiceImpl @Autowired constructor(redisTemplate: RedisTemplate<Se
         // Both Redis counters change only after the provider reports success, so failed sends use
         // up no quota.
         if(success){
-             var count = 0
-            if (ipCount !=null) {
-                // The new count is built from the value read before sending, then written back as
-                // count + 1.
-                count = ipCount.toInt()
-            }
+            // The count is raised in Redis itself, so sends that run at the same time each add one.
             redisTemplate.execute(object :RedisCallback<Any>{
                 override fun doInRedis(connection: RedisConnection): Any {
-                    connection.set(redisTemplate.stringSerializer.serialize("ip--->"+requestIpAddress),redisTemplate.stringSerializer.serialize((count+1).toString()))
+                    connection.incr(redisTemplate.stringSerializer.serialize("ip--->"+requestIpAddress))
                     return Unit
                 }
 

@@ -142,7 +142,7 @@ class UserChatRoomServiceImpl @Autowired constructor(val m: UserChatRoomMapper) 
 
     override fun pushShareVideo(roomId: Long?, videoId: Long?, pushUserId: Long?) {
         var video = videoService!!.selectId(videoId!!)
-        var room = selectByPrimaryKey(roomId)
+        var room = findById(roomId)
         var ids = userChatRoomStaffService!!.allUserId(roomId)
         ids.remove(pushUserId)
         var systemMsg = UserSystemMsg()

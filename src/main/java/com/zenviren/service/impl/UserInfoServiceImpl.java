@@ -14,6 +14,7 @@ import java.util.Objects;
 
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 import tk.mybatis.mapper.entity.Example;
 
@@ -52,6 +53,7 @@ public class UserInfoServiceImpl extends BaseServiceImpl<UserInfo> implements Us
 	}
 
 	@Override
+	@Transactional
 	public void addGiftSum(Long userId, Integer number) {
 		UserInfo userInfo = new UserInfo();
 		userInfo.setUserId(userId);
@@ -61,6 +63,9 @@ public class UserInfoServiceImpl extends BaseServiceImpl<UserInfo> implements Us
 		if(null == userInfo1){
 			throw new ParameterException("\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
 		}
+		// Read again with the row locked until commit, so gifts to the same user at the same time
+		// add up one after another.
+		userInfo1 = selectByPrimaryKeyForUpdate(userInfo1.getId());
 		// Only id and the new sum are set, so the selective update writes just the gift sum. A
 		// negative number lowers it.
 		UserInfo userInfo2 = new UserInfo();

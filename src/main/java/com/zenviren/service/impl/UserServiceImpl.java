@@ -41,6 +41,7 @@ import java.util.ArrayList;
 import java.util.Calendar;
 import java.util.Date;
 import java.util.List;
+import java.util.concurrent.atomic.AtomicLong;
 import java.util.Objects;
 
 import org.apache.commons.lang3.StringUtils;
@@ -105,9 +106,9 @@ public class UserServiceImpl extends BaseServiceImpl<User> implements UserServic
     @Override
     public int updateByExample(User record, Object example) {
         updateInit(record);
-        int i = super.updateByExample(record, example);
         List<User> list = selectByExample(example);
-        upt(list.get(0).getId());
+        int i = super.updateByExample(record, example);
+        for (User u : list) upt(u.getId());
         return i;
     }
 
@@ -115,10 +116,10 @@ public class UserServiceImpl extends BaseServiceImpl<User> implements UserServic
     @Override
     public int updateByExampleSelective(User record, Object example) {
         updateInit(record);
+        List<User> list = selectByExample(example);
         int i = super.updateByExampleSelective(record, example);
 
-        List<User> list = selectByExample(example);
-        upt(list.get(0).getId());
+        for (User u : list) upt(u.getId());
         return i;
     }
 
@@ -172,8 +173,11 @@ public class UserServiceImpl extends BaseServiceImpl<User> implements UserServic
 
 
 
+    /** 以秒数起, 同一秒内的账号顺延, 一秒注册几个也各不相同 */
+    private static final AtomicLong lastAccountId = new AtomicLong();
+
     private String genderAccountId() {
-        return System.currentTimeMillis() / 1000 + "";
+        return lastAccountId.updateAndGet(last -> Math.max(last + 1, System.currentTimeMillis() / 1000)) + "";
     }
 
 

@@ -154,6 +154,14 @@ public class BaseServiceImpl<T> implements Mapper<T> {
 		return mapper.selectByPrimaryKey(key);
 	}
 
+	/** 按主键读一行并锁住到事务结束: 事务里先读后写的计数用它, 同时改同一行的请求依次进行, 不丢更新 */
+	public T selectByPrimaryKeyForUpdate(Object key) {
+		Example example = getExample();
+		example.setForUpdate(true);
+		example.createCriteria().andEqualTo("id", key);
+		return selectOneByExample(example);
+	}
+
 	@Override
 	public boolean existsWithPrimaryKey(Object key) {
 		return mapper.existsWithPrimaryKey(key);
