@@ -16,11 +16,14 @@ import org.junit.jupiter.api.Assertions.*
 import org.junit.jupiter.api.Test
 import org.springframework.beans.factory.annotation.Autowired
 import org.springframework.jdbc.core.JdbcTemplate
+import org.springframework.transaction.annotation.Propagation
+import org.springframework.transaction.annotation.Transactional
 import java.io.File
 import java.net.BindException
 import java.nio.file.Files
 import java.util.Date
 import java.util.UUID
+import java.util.concurrent.Executors
 
 /** 直播课程、广播、广场、活动 (issue 10): 任务 1-9, 然后是它们依赖的规则与错误分支 */
 class LiveTest : ServiceTest() {
@@ -127,6 +130,8 @@ class LiveTest : ServiceTest() {
         noticeCommentService.updatePraiseSum(reply.id, 2); noticeCommentService.updatePraiseSum(reply.id, -1)
         assertEquals(2, noticeCommentService.selectByPrimaryKey(reply.id).praiseSum)
         assertTrue(noticeCommentService.fillUser(emptyList(), b).isEmpty())
+        val gone = NoticeComment().apply { content = "无主"; userId = -7L; noticeId = 1 }.also { noticeCommentService.insert(it) }
+        assertNull(noticeCommentService.fillUser(listOf(gone), b).single().user)
     }
 
     @Test
@@ -253,6 +258,29 @@ class LiveTest : ServiceTest() {
         assertEquals(listOf(1, "新"), piazzaService.selectPiazzaById(posts[0]).let { listOf(it.shareSum, it.title) })
         assertEquals(1, piazzaService.deletePiazzaById(posts[0].toInt()))
         assertNull(piazzaService.selectPiazzaById(posts[0]))
+    }
+
+    /** 同一时刻的送礼各自提交: 动态的 giveSum 与主人的礼物收入都一个不少 */
+    @Test
+    @Transactional(propagation = Propagation.NOT_SUPPORTED)
+    fun rosesSentAtTheSameMomentAllCount() {
+        val grades = GlobalConfig(ConfigOpt.USER_GRADE_MAPPER, """{"FEMALE":{"10":"一级"}}""")
+        val ownGrades = globalConfigService.selectCount(GlobalConfig(ConfigOpt.USER_GRADE_MAPPER)) == 0
+        if (ownGrades) globalConfigService.insertSelective(grades)
+        val owner = user("主"); val giver = user("小明"); info(owner)
+        val p = piazza(owner, "花", give = 0)
+        val pool = Executors.newFixedThreadPool(8)
+        try {
+            (1..16).map { pool.submit { piazzaService.uptGiveSum(p, giver, 1) } }.forEach { it.get() }
+            assertEquals(16, piazzaService.selectPiazzaById(p).giveSum)
+            assertEquals(16, userInfoService.selectOne(UserInfo().apply { userId = owner }).getGiftSum)
+        } finally {
+            pool.shutdown()
+            jdbc.update("DELETE FROM piazza_give WHERE piazza_id = ?", p); jdbc.update("DELETE FROM piazza WHERE id = ?", p)
+            jdbc.update("DELETE FROM user_system_msg WHERE user_id = ?", owner); jdbc.update("DELETE FROM user_info WHERE user_id = ?", owner)
+            jdbc.update("DELETE FROM user WHERE id IN (?, ?)", owner, giver)
+            if (ownGrades) jdbc.update("DELETE FROM global_config WHERE id = ?", grades.id)
+        }
     }
 
     @Test

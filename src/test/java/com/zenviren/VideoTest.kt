@@ -188,6 +188,9 @@ class VideoTest : ServiceTest() {
         assertTrue(videoCommentService.updatePraiseSum(c1.id, 2))
         assertEquals(2, videoCommentService.selectByPrimaryKey(c1.id).praiseSum)
         assertTrue(videoCommentService.fillUser(emptyList(), a).isEmpty())
+        // 作者不在了的评论: 不出错, 作者留空
+        val gone = (1..2).map { VideoComment(content = "无主", userId = -7L, videoId = v, praiseSum = 0).also { c -> videoCommentService.insert(c) } }
+        assertEquals(listOf(null, null), videoCommentService.fillUser(gone, null).map { it.user })
     }
 
     @Test
@@ -212,7 +215,7 @@ class VideoTest : ServiceTest() {
         videoCommentService.insert(VideoComment(content = "x", userId = b, videoId = vs[0], praiseSum = 0))
         val resp = videoqueryService.selectPageJson(1, 1000, listOf(c.toInt()))
         assertEquals(JsonCodeEnum.SUCC, resp.code)
-        assertEquals(5L, resp.data.total)
+        assertEquals(resp.data.list.size.toLong(), resp.data.total)
         // 前段为全部已审核视频 (每个上传者至多 3 条), 后段为所选分类的视频
         assertEquals(3 + 4, resp.data.list.count { it.userId == a })
         assertEquals(1 + 1, resp.data.list.count { it.userId == b })
@@ -252,6 +255,13 @@ class VideoTest : ServiceTest() {
         assertEquals(listOf("回看", "addr", 2), recs[3].liveCourses!!.let { listOf(it.roomTitle, it.videoUrl, it.classifyId) })
         // 卡片图去掉缩略图后缀
         assertEquals(listOf("p.jpg", "q.jpg", "i.jpg", "r.jpg"), listOf(recs[0].video!!.previewImg, recs[1].liveCourses!!.previewImg, recs[2].activityJava!!.imgUrl, recs[3].liveCourses!!.previewImg))
+        // 没有图的视频、课程与活动照样填上
+        jdbc.update("INSERT INTO live_courses (id, room_title) VALUES (?, '无图')", id + 1)
+        jdbc.update("INSERT INTO activity_java (title) VALUES ('无图活动')"); val bareAct = lastId()
+        val bare = listOf(VideoType.VIDEO to video(user(), null).also { jdbc.update("UPDATE video SET preview_img = NULL WHERE id = ?", it) }, VideoType.CURRICULUM to id + 1, VideoType.ACTIVITY to bareAct).map { Recommend(it.first, it.second) }
+        recommendService.fillRecommend(bare)
+        assertEquals(listOf("无图", "无图活动"), listOf(bare[1].liveCourses!!.roomTitle, bare[2].activityJava!!.title))
+        assertNull(bare[0].video!!.previewImg)
     }
 
     @Test

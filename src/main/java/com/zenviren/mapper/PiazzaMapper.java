@@ -47,6 +47,12 @@ public interface PiazzaMapper extends Mapper<Piazza> {
     int praise(Piazza piazza);
 
     int addShareSum(Long id);
+
+    // 送礼数加上 giveSum
+    int addGiveSum(Piazza piazza);
+
+    // 收藏数加上 praise
+    int addPraise(Piazza piazza);
     /**查询广场评论***/
     List<VideoComment> querypiazzaComment(Long piazzaId);
     /**

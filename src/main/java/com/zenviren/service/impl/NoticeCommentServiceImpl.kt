@@ -13,6 +13,7 @@ import com.selderen.module.common.bottom.service.impl.BaseServiceImpl
 import com.selderen.utils.blank
 import org.springframework.beans.factory.annotation.Autowired
 import org.springframework.stereotype.Service
+import org.springframework.transaction.annotation.Transactional
 import tk.mybatis.mapper.entity.Example
 
 /**
@@ -76,7 +77,7 @@ constructor(mapper: NoticeCommentMapper) : BaseServiceImpl<NoticeComment>(mapper
         val example = userInfoService.getExample()
         example.createCriteria()
                 .andIn("userId", userIds)
-        val userInfos = userInfoService.selectByExample(example)
+        val userInfos = if (userIds.isEmpty()) emptyList() else userInfoService.selectByExample(example)
 
         // Each user takes the grade of the first user-info row with the same userId. Users without
         // a row keep their grade.
@@ -157,10 +158,11 @@ constructor(mapper: NoticeCommentMapper) : BaseServiceImpl<NoticeComment>(mapper
     /**
      * 更新点赞数
      */
+    @Transactional
     override fun updatePraiseSum(id : Long, number : Int) : Boolean{
         // A missing comment throws ParameterException. Otherwise only id and praiseSum are
-        // written.
-        val comment = selectByPrimaryKey(id)
+        // written, with the row locked until commit so praises at the same time add up.
+        val comment = selectByPrimaryKeyForUpdate(id)
         if(comment != null) {
             val noticeComment1 = comment!!
             val noticeComment2 = NoticeComment()

@@ -80,8 +80,8 @@ public class PiazzaCollectionServiceImpl implements PiazzaCollectionService {
 		if (count != 0) {
 			Piazza p = piazzaMapper.queryPiazzaById(piazzaCollection.getPiazzaId());
 			p.setPiazzaId(piazzaCollection.getPiazzaId());
-			p.setPraise(p.getPraise() + 1);// 收藏数量+1
-			piazzaMapper.praise(p);
+			p.setPraise(1);// 收藏数量+1
+			piazzaMapper.addPraise(p);
 			return count;
 		}
 		return 0;
@@ -96,8 +96,8 @@ public class PiazzaCollectionServiceImpl implements PiazzaCollectionService {
 			Piazza p = piazzaMapper.queryPiazzaById(piazzaCollection.getPiazzaId());
 			p.setPiazzaId(piazzaCollection.getPiazzaId());
 			// No lower bound is applied here, so a count of 0 becomes -1.
-			p.setPraise(p.getPraise() - 1);// 收藏数量-1
-			piazzaMapper.praise(p);
+			p.setPraise(-1);// 收藏数量-1
+			piazzaMapper.addPraise(p);
 			return count;
 		}
 		// Returns 0 when nothing was deleted, and the counter is left alone.

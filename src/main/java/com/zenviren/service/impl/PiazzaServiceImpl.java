@@ -247,11 +247,11 @@ public class PiazzaServiceImpl implements PiazzaService {
         Piazza piazza = selectPiazzaById(id);
         // Only giveSum, id and piazzaId are set on upt.
         Piazza upt = new Piazza();
-        // Read-then-write: the new giveSum is the value read above plus sum.
-        upt.setGiveSum(piazza.getGiveSum() + sum);
+        // sum is added in SQL, so gifts to the same post at the same time all count.
+        upt.setGiveSum(sum);
         upt.setId(id);
         upt.setPiazzaId(id);
-        piazzaMapper.updatePiazzaById(upt);
+        piazzaMapper.addGiveSum(upt);
         PiazzaGive give = new PiazzaGive();
         give.setUserId(uID);
         give.setPiazzaId(id);

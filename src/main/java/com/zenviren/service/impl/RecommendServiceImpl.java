@@ -127,21 +127,21 @@ public class RecommendServiceImpl extends BaseServiceImpl<Recommend> implements 
         for (Recommend u : users) {
             if (null != us && !us.isEmpty() && u.getType() == VideoType.VIDEO) for (Video o : us) {
                 if (Objects.equals(o.getId(), u.getRelationId())) {
-                    o.setPreviewImg(o.getPreviewImg().replaceAll("-MINIMUM",""));
+                    if (o.getPreviewImg() != null) o.setPreviewImg(o.getPreviewImg().replaceAll("-MINIMUM",""));
                     u.setVideo(o);
                     break;
                 }
             }
             if (null != us1 && !us1.isEmpty() && u.getType() == VideoType.CURRICULUM) for (LiveCourses o : us1) {
                 if (o != null && Objects.equals(o.getId(), u.getRelationId())) {
-                    o.setPreviewImg(o.getPreviewImg().replaceAll("-MINIMUM",""));
+                    if (o.getPreviewImg() != null) o.setPreviewImg(o.getPreviewImg().replaceAll("-MINIMUM",""));
                     u.setLiveCourses(o);
                     break;
                 }
             }
             if (null != us2 && !us2.isEmpty() && u.getType() == VideoType.ACTIVITY) for (ActivityJava aj : us2) {
                 if (Objects.equals(aj.getId(), u.getRelationId())) {
-                    aj.setImgUrl(aj.getImgUrl().replaceAll("-MINIMUM",""));
+                    if (aj.getImgUrl() != null) aj.setImgUrl(aj.getImgUrl().replaceAll("-MINIMUM",""));
                     u.setActivityJava(aj);
                     break;
                 }

@@ -15,12 +15,15 @@ import com.selderen.core.json.ParameterException;
 import com.selderen.module.common.bottom.service.impl.BaseServiceImpl;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Objects;
+import java.util.Set;
 
 import org.apache.commons.lang3.StringUtils;
 import org.springframework.beans.factory.annotation.Autowired;
 import org.springframework.stereotype.Service;
+import org.springframework.transaction.annotation.Transactional;
 
 import tk.mybatis.mapper.entity.Example;
 
@@ -98,7 +101,7 @@ public class VideoCommentServiceImpl extends BaseServiceImpl<VideoComment> imple
         //查用户info表
         Example example = userInfoService.getExample();
         example.createCriteria().andIn("userId", ids1);
-        List<UserInfo> userInfos = userInfoService.selectByExample(example);
+        List<UserInfo> userInfos = ids1.isEmpty() ? new ArrayList<>() : userInfoService.selectByExample(example);
         //将grade值填充到user中
         for (User uk : us) {
             for (UserInfo o2 : userInfos) {
@@ -109,6 +112,7 @@ public class VideoCommentServiceImpl extends BaseServiceImpl<VideoComment> imple
             }
         }
         //将用户填充到评论中
+        Set<Long> missing = new HashSet<>();
         for (VideoComment u : VideoComments) {
             boolean f = false;
             for (User o : us) {
@@ -118,10 +122,11 @@ public class VideoCommentServiceImpl extends BaseServiceImpl<VideoComment> imple
                     break;
                 }
             }
-            if (!f) {
+            // 找不到的作者只查一次, 记下它的 id
+            if (!f && !missing.contains(u.getUserId())) {
                 User user = userService.selectByPrimaryKey(u.getUserId());
                 u.setUser(user);
-                us.add(user);
+                if (user != null) us.add(user); else missing.add(u.getUserId());
             }
 
         }
@@ -187,8 +192,10 @@ public class VideoCommentServiceImpl extends BaseServiceImpl<VideoComment> imple
      * @return: java.lang.Boolean
      */
     @Override
+    @Transactional
     public boolean updatePraiseSum(Long id, Integer number) {
-        VideoComment VideoComment1 = selectByPrimaryKey(id);
+        // 锁住该评论到提交, 同时点赞的请求依次累加
+        VideoComment VideoComment1 = selectByPrimaryKeyForUpdate(id);
         if (null == VideoComment1) throw new ParameterException("不存在的评论");
         VideoComment VideoComment2 = new VideoComment();
         VideoComment2.setId(id);

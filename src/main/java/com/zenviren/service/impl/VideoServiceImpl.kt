@@ -94,8 +94,9 @@ constructor(internal var m: VideoMapper) : BaseServiceImpl<Video>(m), VideoServi
     @Transactional
     override fun uptGiveSum(uID: Long, id: Long, sum: Int) {
         // Loaded first because both the old giveSum and the owner's userId are needed below; a
-        // missing video throws FailException before anything is written.
-        val video = selectId(id)
+        // missing video throws FailException before anything is written. The row stays locked
+        // until commit, so gifts to the same video at the same time add up one after another.
+        val video = selectByPrimaryKeyForUpdate(id) ?: throw FailException("视频已不存在")
 
         val upt = Video()
         // A null giveSum counts as 0, so a first gift of 5 stores 5.
@@ -163,13 +164,15 @@ constructor(internal var m: VideoMapper) : BaseServiceImpl<Video>(m), VideoServi
 
     }
 
-    // Read-then-write increment. A null id or missing video throws ParameterException, and so does
-    // an update touching no rows. A null collectionSum throws from the !!.
+    // Read-then-write increment, with the row locked until commit. A null id or missing video
+    // throws ParameterException, and so does an update touching no rows. A null collectionSum
+    // throws from the !!.
+    @Transactional
     override fun addCollectionSum(id: Long?): Boolean {
         if (id == null) {
             throw ParameterException("参数缺失")
         }
-        val v1 = selectByPrimaryKey(id) as Video? ?: throw ParameterException("网络错误，请重试")
+        val v1 = selectByPrimaryKeyForUpdate(id) as Video? ?: throw ParameterException("网络错误，请重试")
         v1.setCollectionSum(v1.getCollectionSum()!! + 1)
         val i = updateByPrimaryKeySelective(v1)
 
@@ -180,11 +183,12 @@ constructor(internal var m: VideoMapper) : BaseServiceImpl<Video>(m), VideoServi
     }
 
     // Same steps as addCollectionSum with 1 subtracted; no lower bound is applied.
+    @Transactional
     override fun reduceCollectionSum(id: Long?): Boolean {
         if (id == null) {
             throw ParameterException("参数缺失")
         }
-        val v1 = selectByPrimaryKey(id) as Video? ?: throw ParameterException("网络错误，请重试")
+        val v1 = selectByPrimaryKeyForUpdate(id) as Video? ?: throw ParameterException("网络错误，请重试")
         v1.setCollectionSum(v1.getCollectionSum()!! - 1)
         val i = updateByPrimaryKeySelective(v1)
 

@@ -56,7 +56,7 @@ public class VideoqueryServiceImpl implements VideoqueryService{
 			videoList.setList(list);
 			videoList.setPageNum(pageNum);
 			videoList.setPageSize(pageSize);
-			videoList.setTotal(totalcount);
+			videoList.setTotal(totalcount + newVideo.size()); // 分页的是两段合起来的列表
 			if (!videoList.getList().isEmpty()) {
 				JsonResp JsonResp = new JsonResp();
 				JsonResp.setSucc("查询成功",videoList);
