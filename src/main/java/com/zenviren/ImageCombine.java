@@ -43,8 +43,10 @@ public class ImageCombine {
 	 */
 	public void zoom(File input){
 		final String output = getOutputPath();
+		InputStream imageStream = null;
+		FileOutputStream out = null;
 		try {
-			InputStream imageStream = new FileInputStream(input);
+			imageStream = new FileInputStream(input);
 			JPEGImageDecoder decoderFile = JPEGCodec.createJPEGDecoder(imageStream);
 			BufferedImage imageFile = decoderFile.decodeAsBufferedImage();
 			// 压缩尺寸
@@ -56,7 +58,7 @@ public class ImageCombine {
 			// 获取缩略图
 			BufferedImage bufImage = new BufferedImage(w, h, BufferedImage.TYPE_INT_RGB);
 			String zoomFile = output + "/zooms_" + input.getName();
-			FileOutputStream out = new FileOutputStream(zoomFile);
+			out = new FileOutputStream(zoomFile);
 			Graphics g = bufImage.getGraphics();
 			// A BufferedImage is already fully loaded, so this draw completes within the call.
 			g.drawImage(imageFile, 0, 0, w, h, new ImageObserver(){
@@ -68,24 +70,29 @@ public class ImageCombine {
 			JPEGImageEncoder jpeg = JPEGCodec.createJPEGEncoder(out);
 			jpeg.encode(bufImage);
 			out.flush();
-			out.close();
-			imageStream.close();
 			
 			// count is only advanced after a successful write, so a skipped file leaves no gap:
 			// column 0 opens a row, column 2 closes it.
 			int row = count % 3;
 			if(row == 0){
-				html.append("/n/t<tr>");
+				html.append("\n\t<tr>");
 			}
-			html.append("/n/t/t<td align='center'><a href='").append(input.getName()).append("' target='_blank'>");
+			html.append("\n\t\t<td align='center'><a href='").append(input.getName()).append("' target='_blank'>");
 			html.append("<img src='zoom/zooms_"+input.getName()+"' border='0'><br>");
 			html.append(input.getName()+"</a></td>");
 			if(row == 2){
-				html.append("/n/t</tr>");
+				html.append("\n\t</tr>");
 			}
 			count++;
 		} catch (Exception e) {
 			e.printStackTrace();
+		} finally {
+			try {
+				if(out != null) out.close();
+				if(imageStream != null) imageStream.close();
+			} catch (IOException e) {
+				e.printStackTrace();
+			}
 		}
 	}
 	
@@ -130,28 +137,31 @@ public class ImageCombine {
 		count = 0;
 		html = new StringBuffer();
 		html.append("<html>");
-		html.append("/n<head>");
-		html.append("/n<meta http-equiv='Content-Type' content='text/html; charset=gb2312'>");
-		html.append("/n<title>").append(getDirName()).append("</title>");
-		html.append("/n</head>");
-		html.append("/n/n<body>");
-		html.append("/n<table width='75%' border='1'>");
+		html.append("\n<head>");
+		html.append("\n<meta http-equiv='Content-Type' content='text/html; charset=gb2312'>");
+		html.append("\n<title>").append(getDirName()).append("</title>");
+		html.append("\n</head>");
+		html.append("\n\n<body>");
+		html.append("\n<table width='75%' border='1'>");
 	}
 	
 	private void trail(){
-		// Pads the last row, e.g. count 7 leaves one cell, so two empty cells are added.
+		// Pads and closes an open last row, e.g. count 7 leaves one cell, so two empty cells are
+		// added; a full last row was already closed in zoom.
 		int row = count % 3;
-		if(row == 0){
-			html.append("/n/t/t<td>&nbsp;</td>");
+		if(row == 2){
+			html.append("\n\t\t<td>&nbsp;</td>");
 		}
 		if(row == 1){
-			html.append("/n/t/t<td>&nbsp;</td>");
-			html.append("/n/t/t<td>&nbsp;</td>");
+			html.append("\n\t\t<td>&nbsp;</td>");
+			html.append("\n\t\t<td>&nbsp;</td>");
 		}
-		html.append("/n/t</tr>");
-		html.append("/n</table>");
-		html.append("/n</body>");
-		html.append("/n</html>");
+		if(row != 0){
+			html.append("\n\t</tr>");
+		}
+		html.append("\n</table>");
+		html.append("\n</body>");
+		html.append("\n</html>");
 	}
 	
 	private String getDirName(){

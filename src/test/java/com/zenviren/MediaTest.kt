@@ -33,6 +33,7 @@ import java.io.File
 import java.nio.charset.Charset
 import java.text.SimpleDateFormat
 import java.util.Base64
+import java.util.TimeZone
 import java.util.UUID
 import javax.imageio.ImageIO
 
@@ -103,9 +104,9 @@ class MediaTest : ServiceTest() {
             assertEquals(listOf(8L, 7L, VideoStatus.AUDITED, heads[0]), listOf(v.userId, v.classifyId, v.status, v.previewImg))
             assertEquals(10, seconds) // 每个头像一段 5 秒, 12 秒音乐按 -shortest 截到 10 秒
             assertTrue(File(local, "me_h2-$key.png").isFile) // 头像合成的动图
+            assertTrue(workDir.list()!!.none { it.endsWith("$key.mp3") }) // 音乐下载进临时目录, 不落在它旁边
         } finally {
             local.deleteRecursively()
-            heads.forEach { File("/" + it.substringAfterLast('/')).delete() } // TemplateService.java:78 在根目录建的同名空目录
         }
     }
 
@@ -156,7 +157,7 @@ class MediaToolsTest {
         assertEquals(12 to 6, Media.size(File(album, "zoom/zooms_a.jpg").readBytes()))
         assertEquals(listOf("zooms_a.jpg", "zooms_b.JPEG"), File(album, "zoom").list()!!.sorted())
         val html = File(album, "index.html").readText()
-        assertTrue("<title>album</title>" in html && "src='zoom/zooms_b.JPEG'" in html && "c.png" !in html, html)
+        assertTrue("<title>album</title>" in html && "src='zoom/zooms_b.JPEG'" in html && "c.png" !in html && "\n\t<tr>" in html && "/n" !in html, html)
     }
 
     @Test
@@ -196,7 +197,12 @@ class MediaToolsTest {
         val text = DateUtils.getStrFromDate(d, DateUtils.DATE_TYPE_YMDTIME)
         assertEquals("2024-01-31 15:07:09", text)
         assertEquals(d, DateUtils.getDateFromStr(text, DateUtils.DATE_TYPE_YMDTIME))
-        assertEquals(listOf(true, false), listOf("2024-01-31", "31/01/2024").map { DateUtils.validateIsDate(it, DateUtils.DATE_TYPE_YMD) })
+        assertEquals(listOf(true, false, false), listOf("2024-01-31", "31/01/2024", "2024-13-45").map { DateUtils.validateIsDate(it, DateUtils.DATE_TYPE_YMD) })
+        val tz = TimeZone.getDefault()
+        try { // 跨夏令时开始的 23 小时那天仍算一天
+            TimeZone.setDefault(TimeZone.getTimeZone("Europe/Berlin"))
+            assertEquals(2, f.parse("2024-03-30 12:00:00").daysBetween(f.parse("2024-04-01 12:00:00")))
+        } finally { TimeZone.setDefault(tz) }
     }
 
     @Test
@@ -227,6 +233,9 @@ class MediaToolsTest {
         assertEquals("image/png", png.getMimeType())
         assertEquals("data:image/png;base64," + Base64.getEncoder().encodeToString(png.readBytes()), png.toBase64())
         assertArrayEquals(png.readBytes(), png.toByte(7))
+        assertEquals(0, File("/proc/self/fd").listFiles()!!.count { it.canonicalFile == png.canonicalFile }) // 读完即关闭
+        val bare = File(tmp, UUID.randomUUID().toString()).apply { writeBytes(byteArrayOf(1, 2)) }
+        assertEquals("data:application/octet-stream;base64,AQI=", bare.toBase64()) // 无扩展名
         assertArrayEquals(png.readBytes(), png.inputStream().toFile(File(tmp, "copy")).readBytes())
         val fast = png.fast("内容")
         try { assertEquals("内容", fast.readText(Charset.defaultCharset())) } finally { fast.delete() }

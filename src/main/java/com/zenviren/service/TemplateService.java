@@ -60,7 +60,7 @@ public interface TemplateService extends TemplateMapper {
 
         //1.下载gif模板文件到本地
         for (String s : gifPathList) {
-            String fileName = gifTemplate.getContent2();
+            String fileName = s.substring(s.lastIndexOf("/") + 1);
             // gifFiles gets one entry per listed path. Only gifFiles.get(0) is used below.
             File file = activityJavaService.downloadFile(local + "/" + fileName, fileName);
             gifFiles.add(file);
@@ -75,7 +75,7 @@ public interface TemplateService extends TemplateMapper {
             File file = activityJavaService.downloadFile(local + fileName, fileName);
             //2.1拆分gif帧
             String tempDirOnly = _FileKt.getTempDirOnly().getAbsolutePath();
-            File tempDirOnlyFile = new File(fileName);
+            File tempDirOnlyFile = new File(tempDirOnly);
             if (!tempDirOnlyFile.exists()) {
                 tempDirOnlyFile.mkdir();
             }
@@ -132,8 +132,8 @@ public interface TemplateService extends TemplateMapper {
         File parseMkv = Ffmpegs.INSTANCE.gifParseMKV(meGIFsArr, f);
         //3.背景+原始背景音乐
         String musicName = musicPath.substring(musicPath.lastIndexOf("/") + 1);
-        System.out.println("==本地音乐路径==" + fileName + musicName);
-        File backgroudMusic = activityJavaService.downloadFile(fileName + musicName, musicName);
+        System.out.println("==本地音乐路径==" + fileName + "/" + musicName);
+        File backgroudMusic = activityJavaService.downloadFile(fileName + "/" + musicName, musicName);
         //4.视频与音乐合成
         File rst = Ffmpegs.INSTANCE.videoAndMusic(parseMkv, new File(fileName + "/temp1.mp4"), backgroudMusic);
         //5.保存到视频库

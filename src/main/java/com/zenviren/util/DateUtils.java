@@ -42,6 +42,7 @@ public class DateUtils {
 	public static boolean validateIsDate(String str,String type) {
 		boolean flag = true;
 		SimpleDateFormat sdf = new SimpleDateFormat(type);
+		sdf.setLenient(false);
 		try {
 			sdf.parse(str);
 		} catch (ParseException e) {

@@ -9,6 +9,7 @@ import java.io.FileNotFoundException;
 import java.io.FileOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
+import java.io.UncheckedIOException;
 
 import javax.imageio.ImageIO;
 
@@ -39,6 +40,7 @@ public class ImageUtil {
                                      int destHeight, OutputStream toOutStream, String type) {
         try {
             BufferedImage bi = ImageIO.read(srcImgFile);   //返回BufferedImage 对象
+            if (bi == null) throw new IOException("unsupported image format: " + srcImgFile);
             double srcWidth = bi.getWidth(); // 源图宽度
             double srcHeight = bi.getHeight(); // 源图高度
             double scale = 1;
@@ -58,7 +60,7 @@ public class ImageUtil {
             thumbnail(srcImgFile, (int) (srcWidth * scale),
                     (int) (srcHeight * scale), toOutStream, type);
         } catch (IOException e) {
-            e.printStackTrace();
+            throw new UncheckedIOException(e);
         }
     }
 
@@ -76,6 +78,7 @@ public class ImageUtil {
             throws IOException {
         // 源文件
         BufferedImage bufferedImage = ImageIO.read(srcImgFile);
+        if (bufferedImage == null) throw new IOException("unsupported image format: " + srcImgFile);
         Image image = bufferedImage.getScaledInstance(destWidth, destHeight,
                 Image.SCALE_SMOOTH);
         //上面Image.SCALE_SMOOTH是指目标图像一定是平滑的，当然这样会减慢图像的处理速度，

@@ -18,6 +18,12 @@ public class PipeFileUtil {
 					output.write("hello world ".getBytes());
 				} catch (IOException e) {
 					e.printStackTrace();
+				} finally {
+					try {
+						output.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
 				}
 			}
 		});

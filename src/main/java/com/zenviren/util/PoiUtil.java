@@ -66,6 +66,8 @@ public class PoiUtil {
 			e.printStackTrace();
 		} catch (BiffException e) {
 			e.printStackTrace();
+		} finally {
+			if(workbook != null) workbook.close();
 		}
 		return rst;
 	}
@@ -99,6 +101,8 @@ public class PoiUtil {
 			e.printStackTrace();
 		} catch (BiffException e) {
 			e.printStackTrace();
+		} finally {
+			if(workbook != null) workbook.close();
 		}
 		return rst;
 	}
@@ -130,6 +134,8 @@ public class PoiUtil {
 			e.printStackTrace();
 		} catch (BiffException e) {
 			e.printStackTrace();
+		} finally {
+			if(workbook != null) workbook.close();
 		}
 		return rst;
 	}

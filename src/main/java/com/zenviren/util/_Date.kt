@@ -21,8 +21,9 @@ fun Date.daysBetween(endDate: Date): Int {
     val time1 = cal.timeInMillis
     cal.time = end
     val time2 = cal.timeInMillis
-    // Positive when endDate is later, e.g. the 1st to the 3rd gives 2.
-    val between_days = (time2 - time1) / (1000 * 3600 * 24) //转化成天
+    // Positive when endDate is later, e.g. the 1st to the 3rd gives 2. Rounded, so a 23- or 25-hour
+    // day across a daylight-saving switch still counts as one.
+    val between_days = Math.round((time2 - time1) / (1000.0 * 3600 * 24)) //转化成天
 
     return between_days.toInt()
 }

@@ -39,7 +39,7 @@ inline fun <reified T> Array<T>.remove(arr: T) = this.remove(arrayOf(arr))
 
 inline fun <reified T> Array<T>.removeRArr(arr: Array<T>) = this.remove(arr).toTypedArray()
 
-inline fun <reified T> Array<T>.removeRArr(arr: T) = this.remove(arrayOf(arr))
+inline fun <reified T> Array<T>.removeRArr(arr: T) = this.remove(arrayOf(arr)).toTypedArray()
 
 /**
  * Returns a copy without key, and the receiver is left unchanged.

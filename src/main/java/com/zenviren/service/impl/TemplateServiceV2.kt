@@ -37,13 +37,13 @@ open class TemplateServiceV2 {
         val musicPath = musicTemplate.content1
         val fileName = tempDirOnly.absolutePath
         val musicName = musicPath.substring(musicPath.lastIndexOf("/") + 1);
-        val mp3 = activityJavaService.downloadFile(fileName + musicName, musicName)
+        val mp3 = activityJavaService.downloadFile(fileName + "/" + musicName, musicName)
         val resourceDuration = Ffmpegs.getResourceDuration(mp3)
         val stringList = arrayListOf<File>()
         for (i in images) {
             // The name is the text after the last "/", e.g. "x/ab.png" gives "ab.png".
             val imgName = i.substring(i.lastIndexOf("/") + 1)
-            val file = activityJavaService.downloadFile(fileName + imgName, imgName)
+            val file = activityJavaService.downloadFile(fileName + "/" + imgName, imgName)
             stringList.add(file)
         }
         val img: Array<File> = stringList.toTypedArray()

@@ -31,8 +31,9 @@ fun File.fast(content: String): File {
  */
 fun File.getMimeType(): String {
     val fileNameMap = URLConnection.getFileNameMap()
-    // Looks up only by the name's extension; the file contents are not read.
-    return fileNameMap.getContentTypeFor(path)
+    // Looks up only by the name's extension; the file contents are not read. An unknown or missing
+    // extension gives application/octet-stream.
+    return fileNameMap.getContentTypeFor(path) ?: "application/octet-stream"
 }
 
 /**
@@ -55,9 +56,9 @@ fun InputStream.toByte(readSize: Int = 2048): ByteArray {
  */
 fun File.toByte(readSize: Int? = null): ByteArray =
         if (readSize != null)
-            FileInputStream(this).toByte(readSize)
+            FileInputStream(this).use { it.toByte(readSize) }
         else
-            FileInputStream(this).toByte()
+            FileInputStream(this).use { it.toByte() }
 
 /**
  * File to base64[data:mime;base64]
