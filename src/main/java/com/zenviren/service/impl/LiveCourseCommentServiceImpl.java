@@ -157,7 +157,7 @@ public class LiveCourseCommentServiceImpl extends BaseServiceImpl<LiveCourseComm
     @Override
     public boolean updatePraiseSum (Long id, Integer number) {
         // number is a delta. The comment must exist, otherwise ParameterException is thrown.
-        LiveCourseComment current = (LiveCourseComment) selectByPrimaryKey (id);
+        LiveCourseComment current = selectByPrimaryKey (id);
         if (null == current) {
             throw new ParameterException("不存在的评论");
         }

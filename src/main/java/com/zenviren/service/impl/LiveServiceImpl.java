@@ -248,8 +248,8 @@ public class LiveServiceImpl implements LiveService {
 		Example ex = les.getExample();
 		// Pages the course's enrollments with the given paging, then attaches each enrollee's
 		// user. A lookup that finds nothing sets null.
-		PageInfo<?> pageInfo = les.selectPage(ex, lce, paging);
-		List<LiveCourseEnroll> list = (List<LiveCourseEnroll>) pageInfo.getList();
+		PageInfo<LiveCourseEnroll> pageInfo = les.selectPage(ex, lce, paging);
+		List<LiveCourseEnroll> list = pageInfo.getList();
 		for (LiveCourseEnroll courseEnroll : list) {
 			if (courseEnroll != null) {
 				Long userId = courseEnroll.getUserId();

@@ -105,7 +105,7 @@ public class RecommendServiceImpl extends BaseServiceImpl<Recommend> implements 
         }
         if (!ids3.isEmpty()) {
             for (Long id : ids3) {
-                LiveCourse liveCourse = (LiveCourse) liveCourseService.selectByPrimaryKey(id);
+                LiveCourse liveCourse = liveCourseService.selectByPrimaryKey(id);
                 // A missing REVIEW course aborts the whole fill.
                 if(liveCourse==null)    throw new ParameterException("课程不存在");
                 // REVIEW courses are converted to LiveCourses and kept in us3, apart from the

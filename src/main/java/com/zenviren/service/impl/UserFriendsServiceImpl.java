@@ -125,7 +125,7 @@ public class UserFriendsServiceImpl extends BaseServiceImpl<UserFriends> impleme
         // row with no groupId.
         UserFriendsGroup userFriendsGroup = new UserFriendsGroup();
         userFriendsGroup.setUserId(myID);
-        userFriendsGroup = (UserFriendsGroup) userFriendsGroupService.selectFirst(userFriendsGroup);
+        userFriendsGroup = userFriendsGroupService.selectFirst(userFriendsGroup);
         UserFriends friends = new UserFriends();
         friends.setUserId(myID);
         friends.setTargetUserId(uID);
@@ -137,7 +137,7 @@ public class UserFriendsServiceImpl extends BaseServiceImpl<UserFriends> impleme
 
         userFriendsGroup = new UserFriendsGroup();
         userFriendsGroup.setUserId(uID);
-        userFriendsGroup = (UserFriendsGroup) userFriendsGroupService.selectFirst(userFriendsGroup);
+        userFriendsGroup = userFriendsGroupService.selectFirst(userFriendsGroup);
         friends = new UserFriends();
         friends.setUserId(uID);
         friends.setTargetUserId(myID);

@@ -116,7 +116,7 @@ constructor(internal var m: VideoMapper) : BaseServiceImpl<Video>(m), VideoServi
 
         // The credit goes to the video's owner, not to the giver.
         userInfoService.addGiftSum(video.getUserId(), sum)
-        val user = userService!!.selectByPrimaryKey(uID) as User?
+        val user = userService!!.selectByPrimaryKey(uID)
         val msg = UserSystemMsg()
         msg.title = "百乐萌"
         msg.content = "萌友" + user!!.getNickname() + "送了您" + sum + "支玫瑰"
@@ -172,7 +172,7 @@ constructor(internal var m: VideoMapper) : BaseServiceImpl<Video>(m), VideoServi
         if (id == null) {
             throw ParameterException("参数缺失")
         }
-        val v1 = selectByPrimaryKeyForUpdate(id) as Video? ?: throw ParameterException("网络错误，请重试")
+        val v1 = selectByPrimaryKeyForUpdate(id) ?: throw ParameterException("网络错误，请重试")
         v1.setCollectionSum(v1.getCollectionSum()!! + 1)
         val i = updateByPrimaryKeySelective(v1)
 
@@ -188,7 +188,7 @@ constructor(internal var m: VideoMapper) : BaseServiceImpl<Video>(m), VideoServi
         if (id == null) {
             throw ParameterException("参数缺失")
         }
-        val v1 = selectByPrimaryKeyForUpdate(id) as Video? ?: throw ParameterException("网络错误，请重试")
+        val v1 = selectByPrimaryKeyForUpdate(id) ?: throw ParameterException("网络错误，请重试")
         v1.setCollectionSum(v1.getCollectionSum()!! - 1)
         val i = updateByPrimaryKeySelective(v1)
 
@@ -202,7 +202,7 @@ constructor(internal var m: VideoMapper) : BaseServiceImpl<Video>(m), VideoServi
         if (id == null) {
             throw ParameterException("参数缺失")
         }
-        val v1 = selectByPrimaryKey(id) as Video? ?: throw ParameterException("网络错误，请重试")
+        val v1 = selectByPrimaryKey(id) ?: throw ParameterException("网络错误，请重试")
         v1.setShareSum(v1.getShareSum()!! + 1)
         val i = updateByPrimaryKeySelective(v1)
 
@@ -216,7 +216,7 @@ constructor(internal var m: VideoMapper) : BaseServiceImpl<Video>(m), VideoServi
         if (id == null) {
             throw ParameterException("参数缺失")
         }
-        val v1 = selectByPrimaryKey(id) as Video? ?: throw ParameterException("网络错误，请重试")
+        val v1 = selectByPrimaryKey(id) ?: throw ParameterException("网络错误，请重试")
         v1.setPraiseSum(v1.getPraiseSum()!! + 1)
         val i = updateByPrimaryKeySelective(v1)
 
@@ -307,7 +307,7 @@ constructor(internal var m: VideoMapper) : BaseServiceImpl<Video>(m), VideoServi
         example.orderBy("getGiftSum").desc()
         val page = userInfoService.selectPage(example, Paging(1, 1))
         if (!page.list.isEmpty()) {
-            val userInfo = page.list[0] as UserInfo?
+            val userInfo = page.list[0]
             if (userInfo != null) {
                 val e = getExample()
                 val criteria = e.createCriteria()

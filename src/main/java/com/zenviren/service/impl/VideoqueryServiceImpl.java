@@ -105,8 +105,8 @@ public class VideoqueryServiceImpl implements VideoqueryService{
 		   list.addAll(vd);
 		   list.addAll(videos);
 		   //从第几条数据 到第几条数据
-		   int fromIndex =Integer.valueOf(limit) * (Integer.valueOf(pageNum)-1); 
-		   int toIndex = fromIndex + Integer.valueOf(limit);
+		   int fromIndex =limit * (pageNum-1); 
+		   int toIndex = fromIndex + limit;
 		   int size = list.size();
 		   if(toIndex >= size){  //超出数据总数时截断到末尾
 			   toIndex = size;
