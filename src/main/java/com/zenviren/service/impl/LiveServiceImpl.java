@@ -101,26 +101,17 @@ public class LiveServiceImpl implements LiveService {
 
 	@Override
 	public LiveCourses selectByPrimaryKey(Long id) {
-
-		LiveCourses liveCourses = liveMapper.selectByPrimaryKey(id);
-
-		return liveCourses;
+		return liveMapper.selectByPrimaryKey(id);
 	}
 
 	@Override
 	public int updateByPrimaryKeySelective(LiveCourses liveCourses) {
-
-		int count = liveMapper.updateByPrimaryKeySelective(liveCourses);
-
-		return count;
+		return liveMapper.updateByPrimaryKeySelective(liveCourses);
 	}
 
 	@Override
 	public int insert(LiveCourses liveCourses) {
-
-		int count = liveMapper.insert(liveCourses);
-
-		return count;
+		return liveMapper.insert(liveCourses);
 	}
 
 	@Override
@@ -171,20 +162,17 @@ public class LiveServiceImpl implements LiveService {
 
 	@Override
 	public List<LiveCourses> selectLiveCoursesByUserId(Long userId) {
-		List<LiveCourses> liveCourses = liveMapper.selectLiveByUserId(userId);
-		return liveCourses;
+		return liveMapper.selectLiveByUserId(userId);
 	}
 
 	@Override
 	public List<Long> selectLiveCoursesIdByUserId(Long userId) {
-		List<Long> ids = liveMapper.selectLiveCoursesIdByUserId(userId);
-		return ids;
+		return liveMapper.selectLiveCoursesIdByUserId(userId);
 	}
 
 	@Override
 	public List<LiveCourses> enteredList(Long userId) {
-		List<LiveCourses> liveCourses = liveMapper.enteredList(userId);
-		return liveCourses;
+		return liveMapper.enteredList(userId);
 	}
 
 	@Override

@@ -27,10 +27,6 @@ open class NoticeServiceImpl @Autowired constructor(m: NoticeMapper) : BaseServi
 
     var m: NoticeMapper = m
 
-    init {
-        this.m = m
-    }
-
     /**
      * Notifies every room member except the sharer. The title comes from the notice, and selectId
      * throws FailException for an unknown id.

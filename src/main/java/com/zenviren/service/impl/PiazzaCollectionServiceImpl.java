@@ -107,9 +107,7 @@ public class PiazzaCollectionServiceImpl implements PiazzaCollectionService {
 	@Override
 	public PiazzaCollection queryPiazzaByUserIdAndPiazzaId(PiazzaCollection piazzaCollection) {
 		// 查询是否已经收藏
-		PiazzaCollection p = piazzaCollectionMapper.queryPiazzaByUserIdAndPiazzaId(piazzaCollection);
-
-		return p;
+		return piazzaCollectionMapper.queryPiazzaByUserIdAndPiazzaId(piazzaCollection);
 	}
 
 }

@@ -49,8 +49,7 @@ public class PiazzaServiceImpl implements PiazzaService {
      */
     @Override
     public int insertPiazza(Piazza piazza) {
-        int count = piazzaMapper.insertPiazza(piazza);
-        return count;
+        return piazzaMapper.insertPiazza(piazza);
     }
 
     /**
@@ -107,8 +106,7 @@ public class PiazzaServiceImpl implements PiazzaService {
      */
     @Override
     public int deletePiazzaById(Integer piazzaId) {
-        int count = piazzaMapper.delPiazzaById(piazzaId);
-        return count;
+        return piazzaMapper.delPiazzaById(piazzaId);
     }
 
     @Override
@@ -186,14 +184,12 @@ public class PiazzaServiceImpl implements PiazzaService {
 
     @Override
     public Piazza selectPiazzaById(Long id) {
-        Piazza piazza = piazzaMapper.queryPiazzaById(id);
-        return piazza;
+        return piazzaMapper.queryPiazzaById(id);
     }
 
     @Override
     public int updatePiazzaById(Piazza piazza) {
-        int count = piazzaMapper.sharePizz(piazza);
-        return count;
+        return piazzaMapper.sharePizz(piazza);
     }
 
     /**
@@ -232,8 +228,7 @@ public class PiazzaServiceImpl implements PiazzaService {
     @Override
     public int praise(Piazza piazza) {
         // The share count is incremented by piazzaId, not id.
-        int count=piazzaMapper.addShareSum(piazza.getPiazzaId());
-        return count;
+        return piazzaMapper.addShareSum(piazza.getPiazzaId());
     }
 
     @Override

@@ -156,8 +156,7 @@ class UserChatRoomServiceImpl @Autowired constructor(val m: UserChatRoomMapper) 
     }
 
     override fun selectJoin(uId: Long?): MutableList<UserChatRoom> {
-        val list = m.selectJoin(uId)
-        return list
+        return m.selectJoin(uId)
     }
 
     override fun selectRoomSum(ids: List<Long>): MutableMap<Long, Int> {
@@ -170,8 +169,7 @@ class UserChatRoomServiceImpl @Autowired constructor(val m: UserChatRoomMapper) 
     }
 
     override fun selectRoomSumList(ids: MutableList<Long>): MutableList<RoomSum> {
-        val list = m.selectRoomSumList(ids)
-        return list
+        return m.selectRoomSumList(ids)
     }
 
     override fun distanceSort(po: UserChatRoom): MutableList<UserChatRoom> {
@@ -181,8 +179,7 @@ class UserChatRoomServiceImpl @Autowired constructor(val m: UserChatRoomMapper) 
         if (po.longitude == null) {
             throw ParameterException("请传入伟度")
         }
-        val list = m.distanceSort(po)
-        return list
+        return m.distanceSort(po)
     }
 
 }

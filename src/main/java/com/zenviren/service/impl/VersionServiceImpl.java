@@ -23,14 +23,12 @@ public class VersionServiceImpl implements VersionService {
      */
     @Override
     public Version getVersion(Integer sort) {
-        Version version = versionMapper.getVersion(sort);
-        return version;
+        return versionMapper.getVersion(sort);
     }
 
 
     @Override
     public int uptVersion(Version version) {
-        int count = versionMapper.uptVersion(version);
-        return count;
+        return versionMapper.uptVersion(version);
     }
 }

@@ -274,8 +274,7 @@ constructor(internal var m: VideoMapper) : BaseServiceImpl<Video>(m), VideoServi
         // Page 1 of size 1 yields only the top row; an empty result throws EmptyException.
         val page = selectPage(example, Paging(1, 1))
         if (!page.list.isEmpty()) {
-            val o = page.list[0]
-            return o
+            return page.list[0]
         }
         throw EmptyException("没有找到视频")
     }
@@ -292,9 +291,7 @@ constructor(internal var m: VideoMapper) : BaseServiceImpl<Video>(m), VideoServi
 
         val page = selectPage(example, Paging(1, 1))
         if (!page.list.isEmpty()) {
-            val o = page.list[0]
-
-            return o
+            return page.list[0]
         }
         throw EmptyException("没有找到视频")
     }
@@ -323,9 +320,7 @@ constructor(internal var m: VideoMapper) : BaseServiceImpl<Video>(m), VideoServi
                 val videoPage = selectPage(e, Paging(1, 1))
 
                 if (!videoPage.list.isEmpty()) {
-                    val o = videoPage.list[0]
-
-                    return o
+                    return videoPage.list[0]
                 } else {
                     throw EmptyException("没有找到视频")
                 }

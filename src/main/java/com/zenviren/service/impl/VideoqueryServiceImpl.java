@@ -114,8 +114,7 @@ public class VideoqueryServiceImpl implements VideoqueryService{
 		   if(fromIndex > size){  //页数超出范围时返回空列表
 			   fromIndex = size;
 		   }
-		   List<Video> subList = list.subList(fromIndex, toIndex); //分页之后list
-		   return subList;
+		   return list.subList(fromIndex, toIndex); //分页之后list
 	  }
 
 }
