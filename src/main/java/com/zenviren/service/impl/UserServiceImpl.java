@@ -282,17 +282,17 @@ public class UserServiceImpl extends BaseServiceImpl<User> implements UserServic
             LiveCourseEnroll liveCourseEnroll = new LiveCourseEnroll();
             liveCourseEnroll.setLiveCourseId(liveCourseId);
             List<LiveCourseEnroll> select = liveCourseEnrollService.select(liveCourseEnroll);
-            List<User> users22 = new ArrayList<>();
+            List<User> enrolledUsers = new ArrayList<>();
             if (!select.isEmpty()) {
-                for (LiveCourseEnroll op : select) {
-                    for (User kk : users) {
-                        if (Objects.equals(op.getUserId(), kk.getId())) {
-                            users22.add(kk);
+                for (LiveCourseEnroll enroll : select) {
+                    for (User candidate : users) {
+                        if (Objects.equals(enroll.getUserId(), candidate.getId())) {
+                            enrolledUsers.add(candidate);
                         }
                     }
                 }
-                if (!users22.isEmpty()) {
-                    users.removeAll(users22);
+                if (!enrolledUsers.isEmpty()) {
+                    users.removeAll(enrolledUsers);
                 }
 
 
@@ -320,8 +320,8 @@ public class UserServiceImpl extends BaseServiceImpl<User> implements UserServic
     }
 
     @Override
-    public List<User> selectByLat(Float latitude, Float longitude) {
-        return mapper.selectByLat(latitude, longitude);
+    public List<User> selectByLat(Float lng, Float lat) {
+        return mapper.selectByLat(lng, lat);
     }
 
     @Override
