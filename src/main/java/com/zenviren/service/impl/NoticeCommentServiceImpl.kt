@@ -63,12 +63,12 @@ constructor(mapper: NoticeCommentMapper) : BaseServiceImpl<NoticeComment>(mapper
     /**
      * 获取评论信息
      */
-    override fun fillUser(NoticeComments: List<NoticeComment>, userId: Long?): List<NoticeComment> {
-        if (NoticeComments.isEmpty()) return NoticeComments
+    override fun fillUser(noticeComments: List<NoticeComment>, userId: Long?): List<NoticeComment> {
+        if (noticeComments.isEmpty()) return noticeComments
         // Author ids and comment ids are collected in list order, and duplicates are kept.
         var ids: MutableList<Long> = ArrayList()
         var idK = ArrayList<Long?>()
-        NoticeComments.forEach({
+        noticeComments.forEach({
             ids.add(it.userId)
             idK.add(it.id)
         })
@@ -91,7 +91,7 @@ constructor(mapper: NoticeCommentMapper) : BaseServiceImpl<NoticeComment>(mapper
         })
 
         // Comments whose author is not in us keep user unset.
-        NoticeComments.forEach({ u ->
+        noticeComments.forEach({ u ->
             for (o in us) {
                 if (o.id == u.userId) {
                     u.user = o
@@ -105,7 +105,7 @@ constructor(mapper: NoticeCommentMapper) : BaseServiceImpl<NoticeComment>(mapper
             val example3 = noticeCommentPraiseService.getExample()
             example3.createCriteria().andIn("commentId", idK)
             val noticeCommentPraises = noticeCommentPraiseService.selectByExample(example3)
-            NoticeComments.forEach { ugg ->
+            noticeComments.forEach { ugg ->
                 val matched = noticeCommentPraises.filter {
                     it.commentId == ugg.id && it.userId == userId }
                 matched.forEach {
@@ -114,7 +114,7 @@ constructor(mapper: NoticeCommentMapper) : BaseServiceImpl<NoticeComment>(mapper
             }
         }
         // 二级评论信息
-        ids = NoticeComments.mapNotNull {
+        ids = noticeComments.mapNotNull {
             it.parentId
         }.toMutableList()
         // Comments without a parentId are dropped, so selectsByIds is only called when at least
@@ -143,7 +143,7 @@ constructor(mapper: NoticeCommentMapper) : BaseServiceImpl<NoticeComment>(mapper
                 }
             }
             //父类信息放入各自的集合
-            NoticeComments.forEach { v ->
+            noticeComments.forEach { v ->
                 for (p in list) {
                     if(p.id == v.parentId) {
                         v.parent = p
@@ -152,7 +152,7 @@ constructor(mapper: NoticeCommentMapper) : BaseServiceImpl<NoticeComment>(mapper
                 }
             }
         }
-        return NoticeComments
+        return noticeComments
     }
 
     /**

@@ -20,12 +20,12 @@ open class UserBillServiceImpl @Autowired constructor(mapper: UserBillMapper) : 
     @Autowired
     lateinit var userSer: UserService
 
-    override fun regIm(UID: Long) {
-        regIm(listOf(UID))
+    override fun regIm(uid: Long) {
+        regIm(listOf(uid))
     }
 
-    override fun regIm(UID: List<Long>) {
-        val us = userSer.selectsByIds(UID)
+    override fun regIm(uids: List<Long>) {
+        val us = userSer.selectsByIds(uids)
         val req = OpenimUsersAddRequest()
         req.userinfos = userSer.imUserParse(us)
         try {

@@ -20,9 +20,9 @@ open class UserPushServiceImpl
     }
 
     // Throws FailException when the user has no push row.
-    override operator fun get(UID: Long): UserPush =
-            selectOne(UserPush(userId = UID)) ?: throw FailException("请先更新客户端,重新登录")
+    override operator fun get(id: Long): UserPush =
+            selectOne(UserPush(userId = id)) ?: throw FailException("请先更新客户端,重新登录")
 
     // Also throws when the row exists but clientId is null.
-    override fun getCID(UID: Long): String = get(UID).clientId ?: throw FailException("请先更新客户端,重新登录")
+    override fun getCID(uid: Long): String = get(uid).clientId ?: throw FailException("请先更新客户端,重新登录")
 }
