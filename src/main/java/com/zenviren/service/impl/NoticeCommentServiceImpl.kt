@@ -164,22 +164,21 @@ constructor(mapper: NoticeCommentMapper) : BaseServiceImpl<NoticeComment>(mapper
         // written, with the row locked until commit so praises at the same time add up.
         val comment = selectByPrimaryKeyForUpdate(id)
         if(comment != null) {
-            val noticeComment1 = comment!!
-            val noticeComment2 = NoticeComment()
-            noticeComment2.id = id
+            val update = NoticeComment()
+            update.id = id
             // A zero or negative change is clamped at 0. A sum of 2 with -5 stores 0, and 5 with
             // -2 stores 3. A positive change is added as is, so 3 with +2 stores 5.
             if(number <= 0) {
-                if(noticeComment1.praiseSum!! + number <= 0) {
-                    noticeComment2.praiseSum = 0
+                if(comment.praiseSum!! + number <= 0) {
+                    update.praiseSum = 0
                 } else {
-                    noticeComment2.praiseSum = noticeComment1.praiseSum!! + number
+                    update.praiseSum = comment.praiseSum!! + number
                 }
             } else {
-                noticeComment2.praiseSum = noticeComment1.praiseSum!! + number
+                update.praiseSum = comment.praiseSum!! + number
             }
             // Returns true only when at least one row was updated.
-            val i = updateByPrimaryKeySelective(noticeComment2)
+            val i = updateByPrimaryKeySelective(update)
             if(i > 0) {
                 return true
             }

@@ -59,19 +59,19 @@ public class UserInfoServiceImpl extends BaseServiceImpl<UserInfo> implements Us
 		userInfo.setUserId(userId);
 		// The user must already have an info row. A missing row and an update that changes no row
 		// both raise ParameterException.
-		UserInfo userInfo1 = selectOne(userInfo);
-		if(null == userInfo1){
+		UserInfo current = selectOne(userInfo);
+		if(null == current){
 			throw new ParameterException("\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
 		}
 		// Read again with the row locked until commit, so gifts to the same user at the same time
 		// add up one after another.
-		userInfo1 = selectByPrimaryKeyForUpdate(userInfo1.getId());
+		current = selectByPrimaryKeyForUpdate(current.getId());
 		// Only id and the new sum are set, so the selective update writes just the gift sum. A
 		// negative number lowers it.
-		UserInfo userInfo2 = new UserInfo();
-		userInfo2.setId(userInfo1.getId());
-		userInfo2.setGetGiftSum(userInfo1.getGetGiftSum()+number);
-		int i = updateByPrimaryKeySelective(userInfo2);
+		UserInfo update = new UserInfo();
+		update.setId(current.getId());
+		update.setGetGiftSum(current.getGetGiftSum()+number);
+		int i = updateByPrimaryKeySelective(update);
 		if(i<=0){
 			throw new ParameterException("\u5931\u8d25\uff0c\u8bf7\u91cd\u8bd5");
 		}

@@ -195,21 +195,21 @@ public class VideoCommentServiceImpl extends BaseServiceImpl<VideoComment> imple
     @Transactional
     public boolean updatePraiseSum(Long id, Integer number) {
         // 锁住该评论到提交, 同时点赞的请求依次累加
-        VideoComment VideoComment1 = selectByPrimaryKeyForUpdate(id);
-        if (null == VideoComment1) throw new ParameterException("不存在的评论");
-        VideoComment VideoComment2 = new VideoComment();
-        VideoComment2.setId(id);
+        VideoComment current = selectByPrimaryKeyForUpdate(id);
+        if (null == current) throw new ParameterException("不存在的评论");
+        VideoComment update = new VideoComment();
+        update.setId(id);
         if (number <= 0) {
-            if ((VideoComment1.getPraiseSum() + number) <= 0) {
-                VideoComment2.setPraiseSum(0);
+            if ((current.getPraiseSum() + number) <= 0) {
+                update.setPraiseSum(0);
             } else {
-                VideoComment2.setPraiseSum(VideoComment1.getPraiseSum() + number);
+                update.setPraiseSum(current.getPraiseSum() + number);
             }
         } else {
-            VideoComment2.setPraiseSum(VideoComment1.getPraiseSum() + number);
+            update.setPraiseSum(current.getPraiseSum() + number);
         }
 
-        int i = updateByPrimaryKeySelective(VideoComment2);
+        int i = updateByPrimaryKeySelective(update);
 
         if (i > 0) return true;
         return false;
