@@ -56,59 +56,59 @@ public class RecommendServiceImpl extends BaseServiceImpl<Recommend> implements 
     }
 
     @Override
-    public List<Recommend> fillRecommend(List<Recommend> users) {
+    public List<Recommend> fillRecommend(List<Recommend> recommends) {
 
-        List<Long> ids = new ArrayList<>();
-        List<Long> ids1 = new ArrayList<>();
-        List<Long> ids2 = new ArrayList<>();
-        List<Long> ids3 = new ArrayList<>();
+        List<Long> videoIds = new ArrayList<>();
+        List<Long> curriculumIds = new ArrayList<>();
+        List<Long> activityIds = new ArrayList<>();
+        List<Long> reviewIds = new ArrayList<>();
 
-        for (Recommend u : users) {
+        for (Recommend u : recommends) {
             if (u.getType() == VideoType.VIDEO) {
-                ids.add(u.getRelationId());
+                videoIds.add(u.getRelationId());
             }
             if (u.getType() == VideoType.CURRICULUM) {
-                ids1.add(u.getRelationId());
+                curriculumIds.add(u.getRelationId());
             }
             if (u.getType() == VideoType.ACTIVITY) {
-                ids2.add(u.getRelationId());
+                activityIds.add(u.getRelationId());
             }
             if (u.getType() == VideoType.REVIEW) {
-                ids3.add(u.getRelationId());
+                reviewIds.add(u.getRelationId());
             }
 
         }
-        List<Video> us = null;
-        List<LiveCourses> us1 = new ArrayList<>();
-        List<ActivityJava> us2 = new ArrayList<>();
-        List<LiveCourses> us3 = new ArrayList<>();
-        if (!ids.isEmpty()) {
+        List<Video> videos = null;
+        List<LiveCourses> curriculums = new ArrayList<>();
+        List<ActivityJava> activities = new ArrayList<>();
+        List<LiveCourses> reviews = new ArrayList<>();
+        if (!videoIds.isEmpty()) {
             //通过ID集合 去查询视频集合
-            us = videoService.selectsByIds(ids);
+            videos = videoService.selectsByIds(videoIds);
         }
-        if (!ids1.isEmpty()) {
-            for (Long id : ids1) {
+        if (!curriculumIds.isEmpty()) {
+            for (Long id : curriculumIds) {
                 // A missing course is still added as null, which is why the matching loop below
                 // checks o != null.
                 LiveCourses lcs = liveService.selectByPrimaryKey(id);
-                us1.add(lcs);
+                curriculums.add(lcs);
             }
         }
-        if (!ids2.isEmpty()) {
-            for (Long id : ids2) {
+        if (!activityIds.isEmpty()) {
+            for (Long id : activityIds) {
                 ActivityJava activityJava = activityJavaService.queryActivityById(id);
                 // Missing activities are skipped, so those recommends stay unfilled.
                 if (null != activityJava) {
-                    us2.add(activityJava);
+                    activities.add(activityJava);
                 }
             }
         }
-        if (!ids3.isEmpty()) {
-            for (Long id : ids3) {
+        if (!reviewIds.isEmpty()) {
+            for (Long id : reviewIds) {
                 LiveCourse liveCourse = liveCourseService.selectByPrimaryKey(id);
                 // A missing REVIEW course aborts the whole fill.
                 if(liveCourse==null)    throw new ParameterException("课程不存在");
-                // REVIEW courses are converted to LiveCourses and kept in us3, apart from the
+                // REVIEW courses are converted to LiveCourses and kept in reviews, apart from the
                 // CURRICULUM ones, since ids of the two tables can be equal.
                 LiveCourses lc = new LiveCourses();
                 lc.setId(liveCourse.getId());
@@ -119,35 +119,35 @@ public class RecommendServiceImpl extends BaseServiceImpl<Recommend> implements 
                 lc.setVideoUrl(liveCourse.getAddress());
                 lc.setClassifyId(liveCourse.getClassifyId().intValue());
                 lc.setRoomTitle(liveCourse.getName());
-                us3.add(lc);
+                reviews.add(lc);
             }
         }
 
         //遍历所有的推荐
-        for (Recommend u : users) {
-            if (null != us && !us.isEmpty() && u.getType() == VideoType.VIDEO) for (Video o : us) {
+        for (Recommend u : recommends) {
+            if (null != videos && !videos.isEmpty() && u.getType() == VideoType.VIDEO) for (Video o : videos) {
                 if (Objects.equals(o.getId(), u.getRelationId())) {
                     if (o.getPreviewImg() != null) o.setPreviewImg(o.getPreviewImg().replaceAll("-MINIMUM",""));
                     u.setVideo(o);
                     break;
                 }
             }
-            if (null != us1 && !us1.isEmpty() && u.getType() == VideoType.CURRICULUM) for (LiveCourses o : us1) {
+            if (null != curriculums && !curriculums.isEmpty() && u.getType() == VideoType.CURRICULUM) for (LiveCourses o : curriculums) {
                 if (o != null && Objects.equals(o.getId(), u.getRelationId())) {
                     if (o.getPreviewImg() != null) o.setPreviewImg(o.getPreviewImg().replaceAll("-MINIMUM",""));
                     u.setLiveCourses(o);
                     break;
                 }
             }
-            if (null != us2 && !us2.isEmpty() && u.getType() == VideoType.ACTIVITY) for (ActivityJava aj : us2) {
+            if (null != activities && !activities.isEmpty() && u.getType() == VideoType.ACTIVITY) for (ActivityJava aj : activities) {
                 if (Objects.equals(aj.getId(), u.getRelationId())) {
                     if (aj.getImgUrl() != null) aj.setImgUrl(aj.getImgUrl().replaceAll("-MINIMUM",""));
                     u.setActivityJava(aj);
                     break;
                 }
             }
-            if (!us3.isEmpty() && u.getType() == VideoType.REVIEW) {
-                for (LiveCourses liveCourse : us3){
+            if (!reviews.isEmpty() && u.getType() == VideoType.REVIEW) {
+                for (LiveCourses liveCourse : reviews){
                     if(liveCourse != null && Objects.equals(liveCourse.getId(), u.getRelationId())) {
                         if(liveCourse.getPreviewImg()!=null){
                             liveCourse.setPreviewImg(liveCourse.getPreviewImg().replaceAll("-MINIMUM",""));
@@ -159,6 +159,6 @@ public class RecommendServiceImpl extends BaseServiceImpl<Recommend> implements 
 
             }
         }
-        return users;
+        return recommends;
     }
 }
