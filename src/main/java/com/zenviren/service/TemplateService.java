@@ -32,7 +32,7 @@ public interface TemplateService extends TemplateMapper {
     /**
      * parseVideo calls this last, with the rendered file and chat set to true.
      */
-    public void video(File file, Long tempMusic, Long activity, Boolean chat);
+    public void video(File file, Long videoId, Long activity, Boolean chat);
 
     /**
      * Spring runs this asynchronously only when it is called through the Spring proxy. A call from
@@ -119,23 +119,23 @@ public interface TemplateService extends TemplateMapper {
             meGIFs.add(new File(jpgToGif));
         }
         //gif list to mkv
-        String fileName = _FileKt.getTempDirOnly().getAbsolutePath();//临时目录路径
-        File file = new File(fileName);
+        String tempDir = _FileKt.getTempDirOnly().getAbsolutePath();//临时目录路径
+        File file = new File(tempDir);
         if (!file.exists()) {
             file.mkdir();
         }
         //合成到MKV
-        File f = new File(fileName + "/2.mkv");
+        File f = new File(tempDir + "/2.mkv");
         File[] meGIFsArr = new File[meGIFs.size()];
         meGIFs.toArray(meGIFsArr);
         // All per-user GIFs are combined, in head order, into one MKV.
         File parseMkv = Ffmpegs.INSTANCE.gifParseMKV(meGIFsArr, f);
         //3.背景+原始背景音乐
         String musicName = musicPath.substring(musicPath.lastIndexOf("/") + 1);
-        System.out.println("==本地音乐路径==" + fileName + "/" + musicName);
-        File backgroudMusic = activityJavaService.downloadFile(fileName + "/" + musicName, musicName);
+        System.out.println("==本地音乐路径==" + tempDir + "/" + musicName);
+        File backgroudMusic = activityJavaService.downloadFile(tempDir + "/" + musicName, musicName);
         //4.视频与音乐合成
-        File rst = Ffmpegs.INSTANCE.videoAndMusic(parseMkv, new File(fileName + "/temp1.mp4"), backgroudMusic);
+        File rst = Ffmpegs.INSTANCE.videoAndMusic(parseMkv, new File(tempDir + "/temp1.mp4"), backgroudMusic);
         //5.保存到视频库
         Video video = new Video();
         video.setUserId(userId);

@@ -41,13 +41,13 @@ public class TemplateServiceImpl extends BaseServiceImpl<Template> implements Te
 	}
 
 	/**
-	 * tempMusic 是刚插入的视频 id; activity 与 chat 两个调用方都传 null 与 true, 这里不使用。
+	 * videoId 是刚插入的视频 id; activity 与 chat 两个调用方都传 null 与 true, 这里不使用。
 	 */
 	@Override
-	public void video(File file, Long tempMusic, Long activity, Boolean chat) {
+	public void video(File file, Long videoId, Long activity, Boolean chat) {
 		if (file == null || !file.isFile()) throw new FailException("视频文件不存在: " + file);
 		String name = file.getName();
 		String ext = name.contains(".") ? name.substring(name.lastIndexOf('.')) : "";
-		activityJavaService.uploadTenxun("video/" + tempMusic + ext, file.getAbsolutePath());
+		activityJavaService.uploadTenxun("video/" + videoId + ext, file.getAbsolutePath());
 	}
 }

@@ -35,18 +35,18 @@ open class TemplateServiceV2 {
     open fun imagesToVideo(musicId: Long, images: Array<String>, title: String, classId: Long, userId: Long): File {
         val musicTemplate = templateService.selectByPrimaryKey(musicId)
         val musicPath = musicTemplate.content1
-        val fileName = tempDirOnly.absolutePath
+        val tempDir = tempDirOnly.absolutePath
         val musicName = musicPath.substring(musicPath.lastIndexOf("/") + 1);
-        val mp3 = activityJavaService.downloadFile(fileName + "/" + musicName, musicName)
+        val mp3 = activityJavaService.downloadFile(tempDir + "/" + musicName, musicName)
         val resourceDuration = Ffmpegs.getResourceDuration(mp3)
-        val stringList = arrayListOf<File>()
+        val imageFiles = arrayListOf<File>()
         for (i in images) {
             // The name is the text after the last "/", e.g. "x/ab.png" gives "ab.png".
             val imgName = i.substring(i.lastIndexOf("/") + 1)
-            val file = activityJavaService.downloadFile(fileName + "/" + imgName, imgName)
-            stringList.add(file)
+            val file = activityJavaService.downloadFile(tempDir + "/" + imgName, imgName)
+            imageFiles.add(file)
         }
-        val img: Array<File> = stringList.toTypedArray()
+        val img: Array<File> = imageFiles.toTypedArray()
         println("=========")
         // Audio duration × 25 is shared across the images by integer division, e.g. 60 and 4
         // images give 375. images must be non-empty.
