@@ -75,10 +75,10 @@ class LiveCourseServiceImpl @Autowired constructor(internal var m: LiveCourseMap
     override fun liveListMap(): MutableMap<Long, MutableList<User>> {
         val liveList = findLiveList()
         val result = hashMapOf<Long, MutableList<User>>()
-        // Each row destructures as (users, courseId); both must be non-null, and if a course id
+        // Each row destructures as (users, classifyId); both must be non-null, and if a classify id
         // repeats, the last list wins.
-        liveList.forEach { (l, r) ->
-            result[r!!] = l!!.toMutableList()
+        liveList.forEach { (users, classifyId) ->
+            result[classifyId!!] = users!!.toMutableList()
         }
         return result
     }

@@ -32,9 +32,9 @@ open class NoticeServiceImpl @Autowired constructor(m: NoticeMapper) : BaseServi
      * throws FailException for an unknown id.
      */
     override fun pushShareVideo(roomId: Long, id: Long, pushUID: Long) {
-        val video = selectId(id)
+        val notice = selectId(id)
         val systemMsg = UserSystemMsg()
-        systemMsg.title = video.title
+        systemMsg.title = notice.title
         val room = userChatRoomService.selectByPrimaryKey(roomId)
         systemMsg.content = "[" + userSer.selectByPrimaryKey(pushUID).nickname + "]在群[" + room.name + "]分享了一个视频"
         val ids = userChatRoomStaffService.allUserId(roomId)
@@ -73,10 +73,10 @@ open class NoticeServiceImpl @Autowired constructor(m: NoticeMapper) : BaseServi
         val id: MutableList<Long?> = list.map { it.publishUserId }.toMutableList()
         val us: List<User> = this.userSer.selectsByIds(id)
         this.userSer.fullUserInfo(us)
-        list.forEach { i ->
-            for (uid in us) {
-                if(i.publishUserId == uid.id) {
-                    i.user = uid
+        list.forEach { notice ->
+            for (user in us) {
+                if(notice.publishUserId == user.id) {
+                    notice.user = user
                     break
                 }
             }

@@ -184,11 +184,11 @@ public class UserChatRoomStaffServiceImpl extends BaseServiceImpl<UserChatRoomSt
         // The chat room looked up by tribeId supplies the IM tribe id. The user joins as a
         // non-Taobao account under this app's key.
         OpenimTribeJoinRequest req=new OpenimTribeJoinRequest();
-        OpenImUser obj1=new OpenImUser();
-        obj1.setUid(uid.toString());
-        obj1.setTaobaoAccount(false);
-        obj1.setAppKey(imService.getAppKey());
-        req.setUser(obj1);
+        OpenImUser imUser=new OpenImUser();
+        imUser.setUid(uid.toString());
+        imUser.setTaobaoAccount(false);
+        imUser.setAppKey(imService.getAppKey());
+        req.setUser(imUser);
         req.setTribeId(userChatRoomService.findById(tribeId).getTribeId());
         try {
             imService.getClient().execute(req);

@@ -58,9 +58,9 @@ public class VideoqueryServiceImpl implements VideoqueryService{
 			videoList.setPageSize(pageSize);
 			videoList.setTotal(totalcount + newVideo.size()); // 分页的是两段合起来的列表
 			if (!videoList.getList().isEmpty()) {
-				JsonResp JsonResp = new JsonResp();
-				JsonResp.setSucc("查询成功",videoList);
-				return JsonResp;
+				JsonResp resp = new JsonResp();
+				resp.setSucc("查询成功",videoList);
+				return resp;
 			}
 		}
 		return JsonResp.fa("没有数据");
