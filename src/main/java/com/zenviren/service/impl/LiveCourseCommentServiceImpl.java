@@ -36,7 +36,7 @@ public class LiveCourseCommentServiceImpl extends BaseServiceImpl<LiveCourseComm
     private UserInfoService userInfoService;
 
     @Autowired
-    private LiveCourseCommentPraiseService LiveCourseCommentPraiseService;
+    private LiveCourseCommentPraiseService liveCourseCommentPraiseService;
 
     @Autowired
     private SensitiveWordsService sensitiveWordsService;
@@ -103,11 +103,11 @@ public class LiveCourseCommentServiceImpl extends BaseServiceImpl<LiveCourseComm
         // The praise lookup runs only for a known user and at least one non-null comment.
         // Otherwise the flags stay as they were.
         if (null != userId && !commentIds.isEmpty()) {
-            Example praiseExample = LiveCourseCommentPraiseService.getExample();
+            Example praiseExample = liveCourseCommentPraiseService.getExample();
             praiseExample.createCriteria().andIn("commentId", commentIds);
-            List<LiveCourseCommentPraise> LiveCourseCommentPraises = LiveCourseCommentPraiseService.selectByExample (praiseExample);
+            List<LiveCourseCommentPraise> praises = liveCourseCommentPraiseService.selectByExample (praiseExample);
             for (LiveCourseComment comment : LiveCourseComments) {
-                for (LiveCourseCommentPraise praise : LiveCourseCommentPraises) {
+                for (LiveCourseCommentPraise praise : praises) {
                     if (Objects.equals(comment.getId(), praise.getCommentId())) {
                         if (Objects.equals(praise.getUserId(), userId)) {
                             comment.setIsno(true);

@@ -32,7 +32,7 @@ public class LiveServiceImpl implements LiveService {
 	private LiveMapper liveMapper;
 
 	@Autowired
-	private LiveCourseEnrollService les;
+	private LiveCourseEnrollService liveCourseEnrollService;
 
 	@Autowired
 	private UserService userService;
@@ -59,7 +59,7 @@ public class LiveServiceImpl implements LiveService {
 				lce.setLiveCourseId(lcs.getId());
 				// Costs one count query and one user lookup per course. A missing user leaves the
 				// nickname unset.
-				int regiNum = les.selectCount(lce);
+				int regiNum = liveCourseEnrollService.selectCount(lce);
 				lcs.setRegiNum(regiNum);
 
 				User user = userService.selectByPrimaryKey(lcs.getUserId());
@@ -86,7 +86,7 @@ public class LiveServiceImpl implements LiveService {
 			if (lcs != null) {
 				lce = new LiveCourseEnroll();
 				lce.setLiveCourseId(lcs.getId());
-				int regiNum = les.selectCount(lce);
+				int regiNum = liveCourseEnrollService.selectCount(lce);
 				lcs.setRegiNum(regiNum);
 
 				User user = userService.selectByPrimaryKey(lcs.getUserId());
@@ -205,7 +205,7 @@ public class LiveServiceImpl implements LiveService {
 				lce = new LiveCourseEnroll();
 				lce.setLiveCourseId(lc.getId());
 				// One count query per course for the enrollment number.
-				int regiNum = les.selectCount(lce);
+				int regiNum = liveCourseEnrollService.selectCount(lce);
 				lc.setRegiNum(regiNum);
 
 				// 视频地址
@@ -233,10 +233,10 @@ public class LiveServiceImpl implements LiveService {
 	public List<LiveCourseEnroll> queryRsiInfo(Long id, Paging paging) {
 		LiveCourseEnroll lce = new LiveCourseEnroll();
 		lce.setLiveCourseId(id);
-		Example ex = les.getExample();
+		Example ex = liveCourseEnrollService.getExample();
 		// Pages the course's enrollments with the given paging, then attaches each enrollee's
 		// user. A lookup that finds nothing sets null.
-		PageInfo<LiveCourseEnroll> pageInfo = les.selectPage(ex, lce, paging);
+		PageInfo<LiveCourseEnroll> pageInfo = liveCourseEnrollService.selectPage(ex, lce, paging);
 		List<LiveCourseEnroll> list = pageInfo.getList();
 		for (LiveCourseEnroll courseEnroll : list) {
 			if (courseEnroll != null) {

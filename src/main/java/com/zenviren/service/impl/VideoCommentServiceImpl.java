@@ -39,7 +39,7 @@ public class VideoCommentServiceImpl extends BaseServiceImpl<VideoComment> imple
     @Autowired
     private UserInfoService userInfoService;
     @Autowired
-    private VideoCommentPraiseService VideoCommentPraiseService;
+    private VideoCommentPraiseService videoCommentPraiseService;
 
 
     //添加时过滤敏感词
@@ -133,11 +133,11 @@ public class VideoCommentServiceImpl extends BaseServiceImpl<VideoComment> imple
         //当前用户点赞过的评论标记为 true
 
         if (null != userId) {
-            Example example33 = VideoCommentPraiseService.getExample();
+            Example example33 = videoCommentPraiseService.getExample();
             example33.createCriteria().andIn("commentId", idK);
-            List<VideoCommentPraise> VideoCommentPraises = VideoCommentPraiseService.selectByExample(example33);
+            List<VideoCommentPraise> praises = videoCommentPraiseService.selectByExample(example33);
             for (VideoComment ugg : VideoComments) {
-                for (VideoCommentPraise ojj : VideoCommentPraises) {
+                for (VideoCommentPraise ojj : praises) {
                     if (Objects.equals(ugg.getId(), ojj.getCommentId()) && Objects.equals(ojj.getUserId(), userId)) {
                         ugg.setIsno(true);
                     }
