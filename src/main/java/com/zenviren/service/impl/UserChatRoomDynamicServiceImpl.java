@@ -58,13 +58,13 @@ public class UserChatRoomDynamicServiceImpl extends BaseServiceImpl<UserChatRoom
      * 批量邀请
      *
      * @param id
-     * @param uID
+     * @param userIds
      */
     @Override
-    public void insertsByInvite(Long id, List<Long> uID) {
+    public void insertsByInvite(Long id, List<Long> userIds) {
         Long userId = getUserId();
         List<UserChatRoomDynamic> pos = new ArrayList<>();
-        for (Long u : uID) {
+        for (Long u : userIds) {
             UserChatRoomDynamic roomStaff = new UserChatRoomDynamic();
             roomStaff.setOperateUserId(userId);
             roomStaff.setRoomId(id);

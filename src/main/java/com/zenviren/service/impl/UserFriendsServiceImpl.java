@@ -34,8 +34,8 @@ public class UserFriendsServiceImpl extends BaseServiceImpl<UserFriends> impleme
      * This delegates to addFriendToDefGroup, so one call writes a row in each direction.
      */
     @Override
-    public void addFriend(Long my, Long f) {
-        addFriendToDefGroup(my, f);
+    public void addFriend(Long userId, Long friendId) {
+        addFriendToDefGroup(userId, friendId);
     }
 
     /**
@@ -150,16 +150,16 @@ public class UserFriendsServiceImpl extends BaseServiceImpl<UserFriends> impleme
      * 返回与userId有好友关系的列表
      *
      * @param myID       关系所有人
-     * @param userId     可能是好友的人
+     * @param userIds    可能是好友的人
      */
     @Override
-    public List<Long> hasFriendsUIds(Long myID, List<Long> userId) {
+    public List<Long> hasFriendsUIds(Long myID, List<Long> userIds) {
             // There are two queries, one per direction. The set makes an id linked both ways
             // appear once.
             UserFriends friends= new UserFriends();
             friends.setUserId(myID);
             Example example = getExample();
-            example.createCriteria().andIn("targetUserId",userId);
+            example.createCriteria().andIn("targetUserId",userIds);
             List<UserFriends> select = selects(friends, example);
             Set<Long> ids = new HashSet<>();
             for (UserFriends it : select) {
@@ -168,7 +168,7 @@ public class UserFriendsServiceImpl extends BaseServiceImpl<UserFriends> impleme
             friends= new UserFriends();
             friends.setTargetUserId(myID);
             example = getExample();
-            example.createCriteria().andIn("userId",userId);
+            example.createCriteria().andIn("userId",userIds);
             select = selects(friends, example);
             for (UserFriends it : select) {
                 ids.add(it.getUserId());
