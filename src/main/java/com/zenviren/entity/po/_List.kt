@@ -4,9 +4,7 @@ package com.zenviren.entity.po
  * Keeps the elements not in rs, in their order, duplicates included.
  */
 inline fun <reified T> List<T>.removes(rs: List<T>): List<T> {
-  val os1 = this.toTypedArray()
-  val os2 = rs.toTypedArray()
-  return os1.remove(os2)
+  return this.toTypedArray().remove(rs.toTypedArray())
 }
 
 /**
