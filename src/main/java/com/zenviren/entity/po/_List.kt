@@ -20,14 +20,14 @@ inline fun <T, R> List<T>.each(body: (T) -> R): List<R> {
 
 // Returns the elements of this array that are not contained in arr
 fun <T> Array<T>.remove(arr: Array<T>): List<T> {
-  var nws: List<T> = listOf()
+  var kept: List<T> = listOf()
   this.forEach {
-    val not = arr.contains(it)
-    if ( not.not() ) {
-      nws += it
+    val contained = arr.contains(it)
+    if ( contained.not() ) {
+      kept += it
     }
   }
-  return nws
+  return kept
 }
 
 /**
