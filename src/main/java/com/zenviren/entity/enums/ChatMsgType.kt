@@ -18,7 +18,7 @@ enum class ChatMsgType(val explain:String,val pushValue:String) {
      */
     fun parsePushValue(name:String?,msg:String?):String{
         var v = this.pushValue
-        if (null!=msg&&this==TEXT)v=msg!!
+        if (null!=msg&&this==TEXT)v=msg
         if (!name.getBlank())v = "$name: $v"
 
         return v
