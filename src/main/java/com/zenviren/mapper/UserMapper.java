@@ -13,7 +13,7 @@ import org.apache.ibatis.annotations.Param;
 * </p>
 */
 public interface UserMapper extends Mapper<User> {
-    List<User> selectUserAndInfo(@Param("user") User user, @Param("age_init") Integer startPos, @Param("age_end") Integer pageSize, @Param("forLabel") Integer focusId, @Param("forGender") Integer sex, @Param("forGlamour") Integer type, @Param("city") String name, @Param("constellation") String discount, @Param("outUserId") List<Long> userIds, @Param("myId") Long unId);
+    List<User> selectUserAndInfo(@Param("user") User user, @Param("age_init") Integer ageInit, @Param("age_end") Integer ageEnd, @Param("forLabel") Integer forLabel, @Param("forGender") Integer forGender, @Param("forGlamour") Integer forGlamour, @Param("city") String city, @Param("constellation") String constellation, @Param("outUserId") List<Long> outUserId, @Param("myId") Long myId);
 
     /**
      * 距离排序
