@@ -1,4 +1,4 @@
-package com.qcloud.cos1.meta;
+package com.qcloud.cos.meta;
 
 public enum FileAuthority {
 

@@ -1,4 +1,4 @@
-package com.qcloud.cos1;
+package com.qcloud.cos;
 
 /**
  * All codes are negative, from -1 to -4.

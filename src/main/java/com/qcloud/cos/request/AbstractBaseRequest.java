@@ -1,4 +1,4 @@
-package com.qcloud.cos1.request;
+package com.qcloud.cos.request;
 
 /**
  * COS 请求基类：保存 bucket 名称与存储路径

@@ -1,4 +1,4 @@
-package com.qcloud.cos1.meta;
+package com.qcloud.cos.meta;
 
 /**
  * The constant order is the reverse of InsertOnly's, so the ordinals of the two do not match.

@@ -1,4 +1,4 @@
-package com.qcloud.cos1.meta;
+package com.qcloud.cos.meta;
 
 /**
  * 文件夹/文件上传时是否覆盖同名目录/文件<p>

@@ -1,4 +1,4 @@
-package com.qcloud.cos1.http;
+package com.qcloud.cos.http;
 
 /**
  * HTTP的Content-Type头部的可选值
