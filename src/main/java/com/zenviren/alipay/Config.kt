@@ -108,7 +108,7 @@ data class Config(
      * still true, so neither "success" nor "fail" is written.
      */
     fun orderVerify(request: HttpServletRequest, response: HttpServletResponse, body: () -> Boolean): Boolean {
-        var While: Boolean = false
+        var verified: Boolean = false
         val fail = {
             val writer = response.writer
             writer.print("fail")
@@ -129,12 +129,12 @@ data class Config(
                     writer.flush()
                     writer.close()
                 }
-                While = true
+                verified = true
             }
-            return While
+            return verified
         } finally {
             // 未通过验证时向支付宝返回 fail
-            if (!While)
+            if (!verified)
                 fail()
         }
 
