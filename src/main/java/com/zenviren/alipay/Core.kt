@@ -8,11 +8,11 @@ object Core{
     /**
      * Returns a new map, never null, so an empty or null input gives an empty map.
      */
-    fun paraFilter(sArray: Map<String, String>?): Map<String, String>{
+    fun paraFilter(params: Map<String, String>?): Map<String, String>{
         val result = HashMap<String, String>()
-        if (sArray == null || sArray.isEmpty()) return result
-        for( key in sArray.keys){
-            val value = sArray[key]
+        if (params == null || params.isEmpty()) return result
+        for( key in params.keys){
+            val value = params[key]
             // Skips null or empty values and the sign and sign_type keys in any letter case, so
             // these never enter the signed string.
             if (value == null || value=="" || key.equals("sign", true) || key.equals("sign_type", true)){
