@@ -73,14 +73,14 @@ public class ImageCombine {
 			
 			// count is only advanced after a successful write, so a skipped file leaves no gap:
 			// column 0 opens a row, column 2 closes it.
-			int row = count % 3;
-			if(row == 0){
+			int column = count % 3;
+			if(column == 0){
 				html.append("\n\t<tr>");
 			}
 			html.append("\n\t\t<td align='center'><a href='").append(input.getName()).append("' target='_blank'>");
 			html.append("<img src='zoom/zooms_"+input.getName()+"' border='0'><br>");
 			html.append(input.getName()+"</a></td>");
-			if(row == 2){
+			if(column == 2){
 				html.append("\n\t</tr>");
 			}
 			count++;
@@ -148,15 +148,15 @@ public class ImageCombine {
 	private void trail(){
 		// Pads and closes an open last row, e.g. count 7 leaves one cell, so two empty cells are
 		// added; a full last row was already closed in zoom.
-		int row = count % 3;
-		if(row == 2){
+		int column = count % 3;
+		if(column == 2){
 			html.append("\n\t\t<td>&nbsp;</td>");
 		}
-		if(row == 1){
+		if(column == 1){
 			html.append("\n\t\t<td>&nbsp;</td>");
 			html.append("\n\t\t<td>&nbsp;</td>");
 		}
-		if(row != 0){
+		if(column != 0){
 			html.append("\n\t</tr>");
 		}
 		html.append("\n</table>");
@@ -175,7 +175,6 @@ public class ImageCombine {
 	private void outputHtmlFile(){
 		FileWriter writer = null;
 		try {
-			new File(srcPath + "/index.html");
 			// Overwrites any existing index.html.
 			writer = new FileWriter(srcPath + "/index.html");
 			writer.write(html.toString());
