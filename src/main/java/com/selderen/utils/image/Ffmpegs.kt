@@ -155,19 +155,19 @@ object Ffmpegs {
     * 返回的时间单位为秒
     * */
     private fun getTimelen(timelen: String): Int {
-        var min = 0;
+        var seconds = 0;
         // For "00:01:23.45" this gives 0 + 60 + round(23.45) = 83 seconds. It needs at least three
         // fields.
         val strs = timelen.split(":".toRegex()).dropLastWhile { it.isEmpty() }.toTypedArray()
         if (strs[0] > "0")
-            min += Integer.valueOf(strs[0]) * 60 * 60;
+            seconds += Integer.valueOf(strs[0]) * 60 * 60;
         if (strs[1] > "0")
-            min += Integer.valueOf(strs[1]) * 60;
+            seconds += Integer.valueOf(strs[1]) * 60;
         if (strs[2] > "0") {
             val f = strs[2].toFloat();
-            min += Math.round(f);
+            seconds += Math.round(f);
         }
-        return min;
+        return seconds;
     }
 
     /*
