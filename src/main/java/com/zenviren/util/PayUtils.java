@@ -145,11 +145,10 @@ public class PayUtils {
 			@RequestParam(value = "body",required=false)String body,
 			@RequestParam(value = "notify_url",required=false)String wxnotify,
 			@RequestParam(value = "callback",required=false) String callback) { 
-		JsonObject jsonObject = new JsonObject();
         Map<String,Object> map = new HashMap<String,Object>();
         System.out.println(" =============》预付款开始:");
-        Double d = total_fee*100;
-        Map<String, String> retMap = testUnifiedorder(trade_no,body,String.valueOf(Math.round(d)),wxnotify);
+        Double fee = total_fee*100;
+        Map<String, String> retMap = testUnifiedorder(trade_no,body,String.valueOf(Math.round(fee)),wxnotify);
         System.out.println(" =============》预付款结束:");
         System.out.println(WXpayCore.isRetSuccess(retMap));
         if (WXpayCore.isRetSuccess(retMap)){
@@ -178,8 +177,8 @@ public class PayUtils {
 		JsonObject json = new JsonObject();
         Map<String,Object> map = new HashMap<String,Object>();
         System.out.println(" =============》预付款开始:");
-        int d = (int)total_fee;//微信支付 需要去掉小数点
-        Map<String, String> retMap = testUnifiedorder(trade_no,body,d+"",wxnotify);
+        int fee = (int)total_fee;//微信支付 需要去掉小数点
+        Map<String, String> retMap = testUnifiedorder(trade_no,body,fee+"",wxnotify);
         System.out.println(" =============》预付款结束:");
         System.out.println(WXpayCore.isRetSuccess(retMap));
         if (WXpayCore.isRetSuccess(retMap)){
@@ -203,16 +202,14 @@ public class PayUtils {
         return jsonp(callback, json);
 	}
 	public static Map<String, String> testUnifiedorder(String trade_no,String body,String total_fee,String wxnotify){
-        Map<String, String> retMap;
-        Map<String, String> testMap = new HashMap<String, String>();
-        testMap.put("body", body);
-        testMap.put("out_trade_no", trade_no);
-        testMap.put("total_fee", total_fee);
-        testMap.put("spbill_create_ip", "192.168.0.1");
-        testMap.put("notify_url", wxnotify);
-        testMap.put("trade_type", "APP");
-        retMap = WXpayApi.unifiedOrderRetMap(testMap);
-        return retMap;
+        Map<String, String> params = new HashMap<String, String>();
+        params.put("body", body);
+        params.put("out_trade_no", trade_no);
+        params.put("total_fee", total_fee);
+        params.put("spbill_create_ip", "192.168.0.1");
+        params.put("notify_url", wxnotify);
+        params.put("trade_type", "APP");
+        return WXpayApi.unifiedOrderRetMap(params);
     }
 
 	public static void main(String[] args) {
