@@ -27,11 +27,11 @@ public class PoiUtil {
 		return names;
 	}
 	
-	public static String frontCompWithZore(int sourceDate,int formatLength)
+	public static String frontCompWithZore(int number,int formatLength)
 	   {
 	// Left-pads with zeros to formatLength digits, e.g. (7,3) gives "007". Longer numbers are not
 	// cut, e.g. (1234,3) gives "1234".
-	return String.format("%0" + formatLength + "d", sourceDate);
+	return String.format("%0" + formatLength + "d", number);
 	   }
 
 	/**
@@ -144,21 +144,21 @@ public class PoiUtil {
 	 * Answers 1 and 2 are always included, even when blank. Answer 3 is included only when
 	 * non-empty. Each entry looks like {"right":bool,"answer":text}.
 	 */
-	private static String getGsonData(final Cell cell1,final Cell cell2,final Cell cell3,final Cell cell){
+	private static String getGsonData(final Cell cell1,final Cell cell2,final Cell cell3,final Cell rightAnswer){
 		List<Map<String, Object>> list = new ArrayList<Map<String, Object>>();
 		Map<String, Object> asMap = new HashMap<String, Object>();
-		asMap.put("right", isRight(cell1, cell));
+		asMap.put("right", isRight(cell1, rightAnswer));
 		asMap.put("answer", cell1.getContents());
 		list.add(asMap);
 		
 		asMap = new HashMap<String, Object>();
-		asMap.put("right", isRight(cell2, cell));
+		asMap.put("right", isRight(cell2, rightAnswer));
 		asMap.put("answer", cell2.getContents());
 		list.add(asMap);
 		
 		if(cell3 != null && null != cell3.getContents() && !"".equals(cell3.getContents())){
 			asMap = new HashMap<String, Object>();
-			asMap.put("right", isRight(cell3, cell));
+			asMap.put("right", isRight(cell3, rightAnswer));
 			asMap.put("answer", cell3.getContents());
 			list.add(asMap);
 		}
@@ -170,10 +170,10 @@ public class PoiUtil {
 	 * The letter is trimmed and case-sensitive. A, B and C match columns 2, 3 and 4, the answer
 	 * columns read in getXcxLibrary.
 	 */
-	private static boolean isRight(final Cell cel,final Cell cell){
-		int num = cel.getColumn();
+	private static boolean isRight(final Cell answer,final Cell rightAnswer){
+		int num = answer.getColumn();
 		boolean flag = false;
-		String c = cell.getContents().trim();
+		String c = rightAnswer.getContents().trim();
 		if("A".equals(c) && 2 == num){
 			flag = true;
 		}
