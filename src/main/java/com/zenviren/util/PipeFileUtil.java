@@ -11,7 +11,7 @@ public class PipeFileUtil {
 	public static void  mian(String[] args) throws IOException {
 		PipedOutputStream output = new PipedOutputStream();
 		PipedInputStream input = new PipedInputStream(output);
-		Thread thread = new Thread(new Runnable() {
+		Thread writer = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -27,7 +27,7 @@ public class PipeFileUtil {
 				}
 			}
 		});
-		Thread thread1 = new Thread(new Runnable() {
+		Thread reader = new Thread(new Runnable() {
 			@Override
 			public void run() {
 				try {
@@ -47,7 +47,7 @@ public class PipeFileUtil {
 				}
 			}
 		});
-		thread.start();
-		thread1.start();
+		writer.start();
+		reader.start();
 	}
 }
