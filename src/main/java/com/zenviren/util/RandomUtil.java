@@ -2,7 +2,6 @@ package com.zenviren.util;
 
 import java.text.SimpleDateFormat;
 import java.util.Date;
-import java.util.Random;
 
 public class RandomUtil {
 	
@@ -19,8 +18,6 @@ public class RandomUtil {
 		Date date = new Date();
 
 		String str = simpleDateFormat.format(date);
-
-		Random random = new Random();
 
 		int rannum = (int) (Math.random() * (10));// 获取1位随机数
 
