@@ -13,7 +13,7 @@ fun Map<String, String>.dictSort(): Map<String, String> {
     for (k in sortedKey) {//普通的map转有序map
         val value = this[k]
         if (value != null) {
-            sortMap[k] = value.toString()
+            sortMap[k] = value
         } else {
             throw NullPointerException()
         }
