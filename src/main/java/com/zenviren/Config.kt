@@ -27,10 +27,10 @@ open class Config : com.selderen.module.common.config.Config() {
 
     /**
      * 充值 支付地址
-     * @param order 订单号
-     * @param py 支付方式
+     * @param orderNumber 订单号
+     * @param payType 支付方式
      */
-    fun rechargePayCallbackUrl(order: String, py: PayType) = "${payReturnUrl}/recharge/complete/callback/$order/$py"
+    fun rechargePayCallbackUrl(orderNumber: String, payType: PayType) = "${payReturnUrl}/recharge/complete/callback/$orderNumber/$payType"
 
     /**
      * 用车支付成功
