@@ -8,18 +8,18 @@ import com.selderen.utils.Base64Util
  * @return String
  */
 fun ByteArray.getFromStr(): String {
-    val hs = StringBuilder()
-    var stmp = ""
+    val hex = StringBuilder()
+    var byteHex = ""
     for (n in this.indices) {
         // Masking with 0xFF maps negative bytes to 0-255, e.g. -1 gives "ff".
-        stmp = Integer.toHexString(this[n].toInt() and 0XFF)
+        byteHex = Integer.toHexString(this[n].toInt() and 0XFF)
         // Pads so every byte is two characters, e.g. 10 gives "0a".
-        if (stmp.length == 1) {
-            hs.append('0')
+        if (byteHex.length == 1) {
+            hex.append('0')
         }
-        hs.append(stmp)
+        hex.append(byteHex)
     }
-    return hs.toString()
+    return hex.toString()
 }
 
 /**
