@@ -64,10 +64,10 @@ fun File.toByte(readSize: Int? = null): ByteArray =
  * File to base64[data:mime;base64]
  */
 fun File.toBase64(isMimeType: Boolean = true): String {
-    val mimeType = if (isMimeType) FileUtil.genderBase64Mime(getMimeType()) else ""
+    val prefix = if (isMimeType) FileUtil.genderBase64Mime(getMimeType()) else ""
     val bytes = toByte()
     // With isMimeType false the prefix is empty, giving bare Base64.
-    return mimeType + Base64.getEncoder().encodeToString(bytes)
+    return prefix + Base64.getEncoder().encodeToString(bytes)
 }
 
 /**
