@@ -17,9 +17,9 @@ object FileCommon {
         //保存进临时文件
         if (content != null) {
             val out = FileOutputStream(file)
-            val rd = BufferedWriter(OutputStreamWriter(out, "utf-8"))
-            rd.write(content)
-            rd.close()
+            val writer = BufferedWriter(OutputStreamWriter(out, "utf-8"))
+            writer.write(content)
+            writer.close()
             out.close()
         }
         try {
