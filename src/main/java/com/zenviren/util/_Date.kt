@@ -23,9 +23,9 @@ fun Date.daysBetween(endDate: Date): Int {
     val time2 = cal.timeInMillis
     // Positive when endDate is later, e.g. the 1st to the 3rd gives 2. Rounded, so a 23- or 25-hour
     // day across a daylight-saving switch still counts as one.
-    val between_days = Math.round((time2 - time1) / (1000.0 * 3600 * 24)) //转化成天
+    val betweenDays = Math.round((time2 - time1) / (1000.0 * 3600 * 24)) //转化成天
 
-    return between_days.toInt()
+    return betweenDays.toInt()
 }
 
 /**
@@ -180,11 +180,11 @@ fun Date.cover(enums: Array<Int> = arrayOf(), date: Date, isThis: Boolean = fals
  */
 fun Date.cover(enums: Array<CalendarAttr> = arrayOf(), date: Date, isThis: Boolean = false): Date {
     // Maps each constant to its Calendar field number, then delegates to the Int overload.
-    var target = arrayOf<Int>()
+    var fields = arrayOf<Int>()
     enums.forEach {
-        target = target.plus(it.calendar)
+        fields = fields.plus(it.calendar)
     }
-    return cover(target, date, isThis)
+    return cover(fields, date, isThis)
 }
 
 /**
