@@ -83,15 +83,15 @@ public class ImageUtil {
                 Image.SCALE_SMOOTH);
         //上面Image.SCALE_SMOOTH是指目标图像一定是平滑的，当然这样会减慢图像的处理速度，
         //如果不追求处理速度，而是需要更好的效果，则使用Image.SCALE_AREA_AVERAGING。
-        BufferedImage tag = new BufferedImage(destWidth, destHeight,
+        BufferedImage thumb = new BufferedImage(destWidth, destHeight,
                 BufferedImage.TYPE_INT_RGB); // 缓冲文件
-        Graphics g = tag.getGraphics();
+        Graphics g = thumb.getGraphics();
         g.setColor(Color.RED);              //设置颜色
         g.drawImage(image, 0, 0, null); // 绘制缩小后的图,绘制基本图像，x,y表示图片将绘制到基本图性的上角，如果img为null方法不做任何事，可能参照基本坐标，完成更改将被忽略
         g.dispose();
 
         // 最后：如果把目标图片转化为适合输出的Outstream的byte格式，需要此代码：
-        ImageIO.write(tag, type, toOutStream);
+        ImageIO.write(thumb, type, toOutStream);
     }
 
     public static void main(String[] args) throws FileNotFoundException {
