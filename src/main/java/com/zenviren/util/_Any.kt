@@ -4,9 +4,9 @@ import org.springframework.beans.BeanUtils
 
 /**
  * 复制属性
- * @param obj Any
+ * @param target Any
  */
-fun Any.copyAttr(obj: Any) {
-    // Copies matching properties from this receiver into obj, not the reverse.
-    BeanUtils.copyProperties(this, obj)
+fun Any.copyAttr(target: Any) {
+    // Copies matching properties from this receiver into target, not the reverse.
+    BeanUtils.copyProperties(this, target)
 }
