@@ -38,8 +38,8 @@ public class PayUtils {
 		}
 	}
 
-	public static String sign(String content, String RSA_PRIVATE) {
-		return SignUtils.sign(content, RSA_PRIVATE);
+	public static String sign(String content, String privateKey) {
+		return SignUtils.sign(content, privateKey);
 	}
 
 	@ResponseBody
