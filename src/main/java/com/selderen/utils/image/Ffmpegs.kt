@@ -55,8 +55,8 @@ object Ffmpegs {
         var vs: String = "[v0]"
         var dirs = emptyList<File>();
         // Inputs are added in array order, so "[index:v]" points at the matching "-i".
-        gif.forEachIndexed { index, gif ->
-            gifParseBMP(gif, compiler = {
+        gif.forEachIndexed { index, file ->
+            gifParseBMP(file, compiler = {
                 imageCmd += listOf("-loop", "1", "-t", "5", "-i", "${it.absolutePath}${File.separator}%05d.bmp")
                 dirs += it;
                 if (index > 0) {
@@ -95,8 +95,8 @@ object Ffmpegs {
         val imageCmd = mutableListOf<String>()
         var fCmd: String = "[0:v]fade=t=out:st=${st}:d=1[v0];";
         var vs: String = "[v0]"
-        img.forEachIndexed { index, img ->
-            imageCmd += listOf("-loop", "1", "-t", "$duration", "-i", img)
+        img.forEachIndexed { index, path ->
+            imageCmd += listOf("-loop", "1", "-t", "$duration", "-i", path)
             if (index > 0) {
                 fCmd += "[${index}:v]fade=t=in:st=0:d=1,fade=t=out:st=${st}:d=1[v${index}];"
                 vs += "[v${index}]"
@@ -177,9 +177,9 @@ object Ffmpegs {
         val mvkPath = mvkPath ?: createTempFile("mkv")
         // The out values count frames, not seconds. An empty array throws here.
         val imgCMD = mutableListOf(img[0].absolutePath, "out=${duration}")
-        for (i in img.slice(1..img.size - 1)) {
+        for (image in img.slice(1..img.size - 1)) {
             // Each later image blends with the one before it over 25 frames.
-            imgCMD += listOf(i.absolutePath, "out=$duration", "-mix", "25", "-mixer", "luma")
+            imgCMD += listOf(image.absolutePath, "out=$duration", "-mix", "25", "-mixer", "luma")
         }
         val exec = CmdExecuter.exec(
             listOf("melt", "-verbose", "-profile", "atsc_720p_25") + imgCMD +
