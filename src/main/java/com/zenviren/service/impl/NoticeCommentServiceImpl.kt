@@ -67,10 +67,10 @@ constructor(mapper: NoticeCommentMapper) : BaseServiceImpl<NoticeComment>(mapper
         if (noticeComments.isEmpty()) return noticeComments
         // Author ids and comment ids are collected in list order, and duplicates are kept.
         var ids: MutableList<Long> = ArrayList()
-        var idK = ArrayList<Long?>()
+        var commentIds = ArrayList<Long?>()
         noticeComments.forEach({
             ids.add(it.userId)
-            idK.add(it.id)
+            commentIds.add(it.id)
         })
         val us = userService.selectsByIds(ids)
         val userIds = us.map { it.id }
@@ -103,13 +103,13 @@ constructor(mapper: NoticeCommentMapper) : BaseServiceImpl<NoticeComment>(mapper
         // comment. It is never reset to false.
         if(userId != null ) {
             val example3 = noticeCommentPraiseService.getExample()
-            example3.createCriteria().andIn("commentId", idK)
+            example3.createCriteria().andIn("commentId", commentIds)
             val noticeCommentPraises = noticeCommentPraiseService.selectByExample(example3)
-            noticeComments.forEach { ugg ->
+            noticeComments.forEach { comment ->
                 val matched = noticeCommentPraises.filter {
-                    it.commentId == ugg.id && it.userId == userId }
+                    it.commentId == comment.id && it.userId == userId }
                 matched.forEach {
-                    ugg.isno = true
+                    comment.isno = true
                 }
             }
         }

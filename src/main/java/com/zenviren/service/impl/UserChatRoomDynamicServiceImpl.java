@@ -65,13 +65,13 @@ public class UserChatRoomDynamicServiceImpl extends BaseServiceImpl<UserChatRoom
         Long userId = getUserId();
         List<UserChatRoomDynamic> pos = new ArrayList<>();
         for (Long u : userIds) {
-            UserChatRoomDynamic roomStaff = new UserChatRoomDynamic();
-            roomStaff.setOperateUserId(userId);
-            roomStaff.setRoomId(id);
-            roomStaff.setStatus(RoomDynamicStatus.WAIT);
-            roomStaff.setTargetUserId(u);
-            roomStaff.setOperate(OperateType.INVITATION);
-            pos.add(roomStaff);
+            UserChatRoomDynamic dynamic = new UserChatRoomDynamic();
+            dynamic.setOperateUserId(userId);
+            dynamic.setRoomId(id);
+            dynamic.setStatus(RoomDynamicStatus.WAIT);
+            dynamic.setTargetUserId(u);
+            dynamic.setOperate(OperateType.INVITATION);
+            pos.add(dynamic);
         }
         insertList(pos);
     }

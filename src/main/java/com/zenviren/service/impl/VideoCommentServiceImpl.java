@@ -87,10 +87,10 @@ public class VideoCommentServiceImpl extends BaseServiceImpl<VideoComment> imple
         if (VideoComments.isEmpty()) return VideoComments;
         List<Long> ids = new ArrayList<>();
         //取出评论id给点赞表
-        List<Long> idK = new ArrayList<>();
+        List<Long> commentIds = new ArrayList<>();
         for (VideoComment u : VideoComments) {
             ids.add(u.getUserId());
-            idK.add(u.getId());
+            commentIds.add(u.getId());
         }
         List<Long> ids1 = new ArrayList<>();
         List<User> us = userService.selectsByIds(ids);
@@ -133,13 +133,13 @@ public class VideoCommentServiceImpl extends BaseServiceImpl<VideoComment> imple
         //当前用户点赞过的评论标记为 true
 
         if (null != userId) {
-            Example example33 = videoCommentPraiseService.getExample();
-            example33.createCriteria().andIn("commentId", idK);
-            List<VideoCommentPraise> praises = videoCommentPraiseService.selectByExample(example33);
-            for (VideoComment ugg : VideoComments) {
-                for (VideoCommentPraise ojj : praises) {
-                    if (Objects.equals(ugg.getId(), ojj.getCommentId()) && Objects.equals(ojj.getUserId(), userId)) {
-                        ugg.setIsno(true);
+            Example praiseExample = videoCommentPraiseService.getExample();
+            praiseExample.createCriteria().andIn("commentId", commentIds);
+            List<VideoCommentPraise> praises = videoCommentPraiseService.selectByExample(praiseExample);
+            for (VideoComment comment : VideoComments) {
+                for (VideoCommentPraise praise : praises) {
+                    if (Objects.equals(comment.getId(), praise.getCommentId()) && Objects.equals(praise.getUserId(), userId)) {
+                        comment.setIsno(true);
                     }
                 }
             }
