@@ -13,7 +13,6 @@ import com.github.pagehelper.PageInfo;
 import com.selderen.core.json.JsonResp;
 import com.selderen.core.mybatis.mapper.Paging;
 
-import java.util.ArrayList;
 import java.util.List;
 
 import org.springframework.beans.factory.annotation.Autowired;
@@ -130,8 +129,7 @@ public class LiveServiceImpl implements LiveService {
 		// The response count is the total for this user, not the size of the returned page.
 		jsonResp.setCount(count);
 		Page p = new Page(count, pageNow, pageSize);
-		List<LiveCourses> liveCourses = new ArrayList<>();
-		liveCourses = liveMapper.selectLiveCoursesByUserId(p.getStartPos(), pageSize, userId);
+		List<LiveCourses> liveCourses = liveMapper.selectLiveCoursesByUserId(p.getStartPos(), pageSize, userId);
 		if (liveCourses.size() > 0) {
 			for (LiveCourses lc : liveCourses) {
 				// Courses without a userId, and users without a nickname, leave userNickName
@@ -183,8 +181,7 @@ public class LiveServiceImpl implements LiveService {
 		JsonResp<List<LiveCourseComment>> jsonResp = new JsonResp<>();
 		jsonResp.setCount(count);
 		Page p = new Page(count, pageNow, pageSize);
-		List<LiveCourseComment> liveCourseComments = new ArrayList<>();
-		liveCourseComments = liveMapper.findCommentByVideoId(p.getStartPos(), pageSize, videoId);
+		List<LiveCourseComment> liveCourseComments = liveMapper.findCommentByVideoId(p.getStartPos(), pageSize, videoId);
 		jsonResp.setData(liveCourseComments);
 		return jsonResp;
 	}

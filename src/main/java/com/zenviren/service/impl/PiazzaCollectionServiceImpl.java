@@ -45,8 +45,7 @@ public class PiazzaCollectionServiceImpl implements PiazzaCollectionService {
 		Page p = new Page(count, pageNow, pageSize);
 
 		List<PiazzaCollectionDetail> piazzaCollectionDetails = new ArrayList<PiazzaCollectionDetail>();
-		List<PiazzaCollection> piazzaCollections = new ArrayList<PiazzaCollection>();
-		piazzaCollections = piazzaCollectionMapper.queryMyPiazzaColl(p.getStartPos(), pageSize, userId);
+		List<PiazzaCollection> piazzaCollections = piazzaCollectionMapper.queryMyPiazzaColl(p.getStartPos(), pageSize, userId);
 		for (PiazzaCollection p1 : piazzaCollections) {
 			// 根据piazzaId查询出根据piazzaCollection里面的信息来构造Piazza
 			Piazza piazza = piazzaMapper.queryPiazzaById(p1.getPiazzaId());

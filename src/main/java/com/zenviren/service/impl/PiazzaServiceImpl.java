@@ -205,8 +205,7 @@ public class PiazzaServiceImpl implements PiazzaService {
         if(p==null) throw new ParameterException("该评论不存在");
         User u = piazzaMapper.selectUserById(p.getUserId());
         p.setUser(u);
-        List<VideoComment> comments = new ArrayList<>();
-        comments = piazzaMapper.querypiazzaComment(p.getId());
+        List<VideoComment> comments = piazzaMapper.querypiazzaComment(p.getId());
         if(comments!=null && comments.size()!=0){
             for(VideoComment c:comments){
                 User user = piazzaMapper.selectUserById(c.getUserId());
